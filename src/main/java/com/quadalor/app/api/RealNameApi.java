@@ -1,0 +1,26 @@
+package com.quadalor.app.api;
+
+import app.quadalor.com.common.base.BaseActivity;
+
+import com.quadalor.app.api.seivices.AppService;
+
+import retrofit2.Retrofit;
+
+import rx.g_2;
+
+/**
+ * Real-name request; the progress indicator is switched on again even though the WoDunApi
+ * constructor already enables it.
+ */
+public class RealNameApi extends WoDunApi {
+    public RealNameApi(BaseActivity activity) {
+        super(activity);
+        setShowProgress(true);
+    }
+
+    @Override
+    public g_2 getObservable(Retrofit retrofit) {
+        // The body is built from getMap(), so setMap must run before the request is made.
+        return retrofit.create(AppService.class).realName(getRequestBody(getMap()));
+    }
+}

@@ -1,0 +1,17 @@
+package com.quadalor.app.api;
+
+import com.quadalor.app.api.seivices.AppService;
+
+import retrofit2.Retrofit;
+
+import rx.g_2;
+
+/**
+ * Supported bank list; the response goes through CustomListTransformer from WoDunListApi.
+ */
+public class SupportBankApi extends WoDunListApi {
+    @Override
+    public g_2 getObservable(Retrofit retrofit) {
+        return retrofit.create(AppService.class).supportBank(getRequestBody(getMap()));
+    }
+}

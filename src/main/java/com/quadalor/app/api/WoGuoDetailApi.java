@@ -1,0 +1,17 @@
+package com.quadalor.app.api;
+
+import com.quadalor.app.api.seivices.AppService;
+
+import retrofit2.Retrofit;
+
+import rx.g_2;
+
+/**
+ * Wo Guo detail request; it has no activity.
+ */
+public class WoGuoDetailApi extends WoDunApi {
+    @Override
+    public g_2 getObservable(Retrofit retrofit) {
+        return retrofit.create(AppService.class).woGuoDetail(getRequestBody(getMap()));
+    }
+}

@@ -1,0 +1,23 @@
+package com.quadalor.app.api;
+
+import app.quadalor.com.common.base.BaseActivity;
+
+import com.quadalor.app.api.seivices.AppService;
+
+import retrofit2.Retrofit;
+
+import rx.g_2;
+
+/**
+ * Wo Guo exchange request; progress is on through the super constructor.
+ */
+public class WoGuoDuiHuanApi extends WoDunApi{
+    public WoGuoDuiHuanApi(BaseActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public g_2 getObservable(Retrofit retrofit) {
+        return retrofit.create(AppService.class).woGuoDuiHuan(getRequestBody(getMap()));
+    }
+}

@@ -1,0 +1,22 @@
+package com.quadalor.app.api;
+
+import com.quadalor.app.api.seivices.AppService;
+
+import retrofit2.Retrofit;
+
+import rx.g_2;
+
+/**
+ * Progress is always hidden because the getter is overridden, whatever any setter does.
+ */
+public class WoGuoShopApi extends WoDunApi{
+    @Override
+    public boolean isShowProgress() {
+        return false;
+    }
+
+    @Override
+    public g_2 getObservable(Retrofit retrofit) {
+        return retrofit.create(AppService.class).woGuoShop(getRequestBody(getMap()));
+    }
+}

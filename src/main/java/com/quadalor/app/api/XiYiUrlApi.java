@@ -1,0 +1,28 @@
+package com.quadalor.app.api;
+
+import app.quadalor.com.common.base.BaseActivity;
+
+import com.quadalor.app.api.seivices.AppService;
+
+import retrofit2.Retrofit;
+
+import rx.g_2;
+
+/**
+ * Fetches the XiYi URL; isCancel is always true.
+ */
+public class XiYiUrlApi extends WoDunApi {
+    public XiYiUrlApi(BaseActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public boolean isCancel() {
+        return true;
+    }
+
+    @Override
+    public g_2 getObservable(Retrofit retrofit) {
+        return retrofit.create(AppService.class).getXiYiUrl(getRequestBody(getMap()));
+    }
+}

@@ -1,0 +1,4 @@
+package com.quadalor.app.bean;
+
+public class ShippingAddressBean {
+}

@@ -1,0 +1,179 @@
+package com.quadalor.app.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quadalor.app.R;
+import com.quadalor.app.bean.SelectCouponBean;
+
+/**
+ * Binds one row of layout mine_coupon_item to a SelectCouponBean.ResultBean, showing rate, name,
+ * condition and time.
+ */
+public class MineCouponItemBinding extends ViewDataBinding {
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+	@Nullable
+	private static final SparseIntArray sViewsWithIds = null;
+	@NonNull
+	private final LinearLayout root;
+	@NonNull
+	private final TextView aprText;
+	@NonNull
+	private final TextView increaseNameText;
+	@NonNull
+	private final TextView conditionText;
+	@NonNull
+	private final TextView timeText;
+	@Nullable
+	private SelectCouponBean.ResultBean mResult;
+	private long mDirtyFlags;
+
+	public MineCouponItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+		super(bindingComponent, root, 0);
+		this.mDirtyFlags = -1L;
+		// The array size 5 must match the views counted in the layout: the root plus four tagged
+		// TextViews.
+		Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+		this.root = (LinearLayout) bindings[0];
+		this.root.setTag((Object) null);
+		this.aprText = (TextView) bindings[1];
+		this.aprText.setTag((Object) null);
+		this.increaseNameText = (TextView) bindings[2];
+		this.increaseNameText.setTag((Object) null);
+		this.conditionText = (TextView) bindings[3];
+		this.conditionText.setTag((Object) null);
+		this.timeText = (TextView) bindings[4];
+		this.timeText.setTag((Object) null);
+		this.setRootTag(root);
+		this.invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			// Bit 2 marks everything dirty; the mask 3 in executeBindings covers it along with the
+			// result bit 1.
+			this.mDirtyFlags = 2L;
+		}
+
+		this.requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized (this) {
+			return this.mDirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		boolean variableSet = true;
+		// 10 is the only variable id this binding takes; any other id returns false and changes
+		// nothing.
+		if (10 == variableId) {
+			this.setResult((SelectCouponBean.ResultBean) variable);
+		} else {
+			variableSet = false;
+		}
+
+		return variableSet;
+	}
+
+	public void setResult(@Nullable SelectCouponBean.ResultBean Result) {
+		this.mResult = Result;
+		synchronized (this) {
+			this.mDirtyFlags |= 1L;
+		}
+
+		this.notifyPropertyChanged(10);
+		super.requestRebind();
+	}
+
+	@Nullable
+	public SelectCouponBean.ResultBean getResult() {
+		return this.mResult;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		long dirtyFlags;
+		synchronized (this) {
+			dirtyFlags = this.mDirtyFlags;
+			this.mDirtyFlags = 0L;
+		}
+		SelectCouponBean.ResultBean Result = this.mResult;
+		String returnApr = null;
+		String increaseName = null;
+		String returnCondition = null;
+		String returnTime = null;
+		// Values are read only when something is dirty and the result is set; otherwise they stay
+		// null.
+		if ((dirtyFlags & 3L) != 0L && Result != null) {
+			increaseName = Result.getIncreaseName();
+			returnCondition = Result.returnCondition();
+			returnTime = Result.returnTime();
+			returnApr = Result.returnApr();
+		}
+		// A null result still passes this test when dirty, so all four TextViews are cleared to
+		// null.
+		if ((dirtyFlags & 3L) != 0L) {
+			TextViewBindingAdapter.setText(this.aprText, returnApr);
+			TextViewBindingAdapter.setText(this.increaseNameText, increaseName);
+			TextViewBindingAdapter.setText(this.conditionText, returnCondition);
+			TextViewBindingAdapter.setText(this.timeText, returnTime);
+		}
+
+	}
+
+	@NonNull
+	public static MineCouponItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
+	@NonNull
+	public static MineCouponItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+		return (MineCouponItemBinding) DataBindingUtil.inflate(inflater, R.layout.mine_coupon_item, root, attachToRoot, bindingComponent);
+	}
+
+	@NonNull
+	public static MineCouponItemBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
+	}
+
+	@NonNull
+	public static MineCouponItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+		return bind(inflater.inflate(R.layout.mine_coupon_item, (ViewGroup) null, false), bindingComponent);
+	}
+
+	@NonNull
+	public static MineCouponItemBinding bind(@NonNull View view) {
+		return bind(view, DataBindingUtil.getDefaultComponent());
+	}
+
+	@NonNull
+	public static MineCouponItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+		// Only a root view tagged "layout/mine_coupon_item_0" is accepted; any other view throws.
+		if (!"layout/mine_coupon_item_0".equals(view.getTag())) {
+			throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+		} else {
+			return new MineCouponItemBinding(bindingComponent, view);
+		}
+	}
+}

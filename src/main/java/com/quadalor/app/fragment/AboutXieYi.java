@@ -1,0 +1,156 @@
+package com.quadalor.app.fragment;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.quadalor.app.R;
+import com.quadalor.app.RSA.MyRSA;
+import com.quadalor.app.RSA.ThreeDes;
+import com.quadalor.app.adapter.ImgListAdapter;
+import com.quadalor.app.bean.GoingProductBean;
+import com.quadalor.app.utils.LogUtils;
+import com.quadalor.app.view.CustListView;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AboutXieYi extends Fragment {
+
+    protected View rootView;
+    protected CustListView mAgreementPic;
+    private String mProjectId;
+    private SharedPreferences spUserId;
+    private String treasureData;
+    private String treasureDESKey;
+    private GoingProductBean goingProductBean;
+    private String ss;
+
+    public static AboutXieYi newInstance(String id) {
+        //创建fragment的时候传数据
+        Bundle args = new Bundle();
+        args.putString("projectId", id);
+        AboutXieYi fragment = new AboutXieYi();
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.argement_fragment, null);
+        initView(rootView);
+        return rootView;
+    }
+    private void initView(View rootView) {
+        mAgreementPic = (CustListView) rootView.findViewById(R.id.agreement_pic);
+        mProjectId = getArguments().getString("projectId");
+        String url = "http://www.lender.example/p2p/app/project/detail";
+        GoHttp(url);
+    }
+    private void GoHttp(String url){
+        String key = ThreeDes.generatorSecretKey();
+        JSONObject jsonObject=new JSONObject();
+        try {
+            jsonObject.put("projectId",mProjectId);
+            ss=jsonObject.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        Log.i("第二步拼接json", ss);
+        String cryptData = MyRSA.cryptData(key);
+        Log.i("把key进行RSA加密", cryptData);
+        try {
+            ThreeDes.encode(ss, key);
+            Log.i("第三步把key和json进行3des加密", ThreeDes.encode(ss, key));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        //创建okgo请求
+        JSONObject json = new JSONObject();
+        try {
+            json.put("treasureID",402216352L);
+            json.put("treasureData", ThreeDes.encode(ss, key));
+            json.put("treasureDESKey", cryptData);
+            Log.i("!!!!!!!!", String.valueOf(json));
+            OkGo.post(url)
+                    .headers("application/json;charset=utf-8","Content-Type")
+                    .upJson(json)
+                    .execute(new StringCallback() {
+                        private String errCode;
+
+                        @Override
+                        public void onSuccess(String s, Call call, Response response) {
+                            Log.i("解析成功s", s.toString());
+                            s.toString();
+                            try {
+                                JSONObject json = new JSONObject(s);
+                                treasureDESKey = json.getString("treasureDESKey");
+                                treasureData = json.getString("treasureData");
+                                Log.i("treasureDESKey", ""+treasureDESKey);
+                                Log.i("treasureData", ""+treasureData);
+                            } catch (JSONException e) {
+                                Log.i("这是哪里", "错啦");
+                                e.printStackTrace();
+                            }
+                            String twoKey = MyRSA.decryptData(treasureDESKey);
+                            String decode = null;// 解密
+                            try {
+                                decode = ThreeDes.decode(treasureData, twoKey);
+                                // 解密json
+                                LogUtils.e("kokoko<<<<<<<<<<<<<<<", decode);
+                                JSONObject jsonObject = new JSONObject(decode);
+                                String Code = jsonObject.getString("errCode");
+                                jsonObject.getString("errMsg");
+                                if (Code != null) {
+                                    int tag=Code.length() - 2;
+                                    //根据长度处理errCode，2为 处理 01 88 这样的code
+                                    errCode = Code.substring(tag);
+                                    Log.i("!@#$%^&*()", errCode);
+                                    if (errCode.equals("88")) {
+                                        Gson gson5 = new Gson();
+
+                                        goingProductBean = gson5.fromJson(decode, GoingProductBean.class);
+                                        ImgListAdapter imgListAdapter = new ImgListAdapter();
+                                        imgListAdapter.setPicListBeen(goingProductBean.getResult().getPicList());
+                                        mAgreementPic.setAdapter(imgListAdapter);
+                                        imgListAdapter.notifyDataSetChanged();
+                                    }
+                                }
+
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                        }
+
+                        @Override
+                        public void parseError(Call call, Exception e) {
+                            Log.i("解析失败parseError", e.toString());
+                        }
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            Log.i("解析失败onError", e.toString());
+                            Log.i("解析失败onError2", response.toString());
+                        }
+                    });
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

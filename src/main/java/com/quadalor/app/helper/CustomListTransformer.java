@@ -1,0 +1,103 @@
+package com.quadalor.app.helper;
+
+import app.quadalor.com.common.RSA.MyRSA;
+import app.quadalor.com.common.RSA.ThreeDes;
+import app.quadalor.com.common.base.bean.BaseBean;
+import app.quadalor.com.common.exception.ApiException;
+
+import com.google.gson.Gson;
+import com.quadalor.app.widget.LogUtil;
+
+import org.json.JSONObject;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * 解密返回数据，并解析完整的解密结果
+ *
+ * @param <T>
+ */
+public class CustomListTransformer <T> implements Observable.Transformer<BaseBean, T> {
+
+
+
+    private Class beanClass;
+    public CustomListTransformer(Class aClass) {
+        this.beanClass = aClass;
+    }
+
+    @Override
+    public Observable<T> call(Observable<BaseBean> baseBeanObservable) {
+        return baseBeanObservable.d(Schedulers.e())
+                .g(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .lift(new Observable.Operator<T, BaseBean>() {
+
+
+                    @Override
+                    public Subscriber<? super BaseBean> call(Subscriber<? super T> subscriber) {
+
+                        return new Subscriber<BaseBean>() {
+                            @Override
+                            public void onCompleted() {
+                                subscriber.onCompleted();
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                subscriber.onError(e);
+                            }
+
+                            @Override
+                            public void onNext(BaseBean baseBean) {
+                                /**
+                                 * 解密编号
+                                 */
+                                String treasureDESKey = baseBean.getTreasureDESKey();
+
+                                /**
+                                 *  密文数据
+                                 */
+                                String treasureData = baseBean.getTreasureData();
+
+                                /**
+                                 * 获得解密key
+                                 */
+                                String key = MyRSA.decryptData(treasureDESKey);
+                                String result = null;
+                                String errCode = null;
+                                String errMsg = null;
+                                try {
+                                    /**
+                                     * 3des解密，并直接放回result
+                                     */
+                                    result = ThreeDes.decode(treasureData, key);
+
+                                    LogUtil.e("请求网络","onNext: " + result);
+                                    JSONObject jsonObject = new JSONObject(result);
+                                    errCode = jsonObject.getString("errCode");
+                                    errMsg = jsonObject.getString("errMsg");
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                Gson gson = new Gson();
+                                T data = (T)gson.fromJson(result,beanClass);
+                                if (errCode!=null&&errCode.substring(errCode.length()-2).equals("88")){
+                                    subscriber.onNext(data);
+                                }else {
+                                    subscriber.onError(new ApiException(errMsg));
+                                }
+
+                            }
+                        };
+                    }
+
+
+                });
+    }
+
+
+}

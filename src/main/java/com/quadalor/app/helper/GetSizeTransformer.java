@@ -1,0 +1,94 @@
+package com.quadalor.app.helper;
+
+import android.util.Log;
+
+import app.quadalor.com.common.RSA.MyRSA;
+import app.quadalor.com.common.RSA.ThreeDes;
+import app.quadalor.com.common.base.bean.BaseBean;
+
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class GetSizeTransformer <T> implements Observable.Transformer<BaseBean, T> {
+
+    private Class beanClass;
+
+    public GetSizeTransformer(Class aClass) {
+        this.beanClass = aClass;
+    }
+
+    @Override
+    public Observable<T> call(Observable<BaseBean> baseBeanObservable) {
+        return baseBeanObservable.d(Schedulers.e())
+                .g(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .lift(new Observable.Operator<T, BaseBean>() {
+
+                    @Override
+                    public Subscriber<? super BaseBean> call(Subscriber<? super T> subscriber) {
+
+
+                       return new Subscriber<BaseBean>() {
+                           @Override
+                           public void onCompleted() {
+                               subscriber.onCompleted();
+                           }
+
+                           @Override
+                           public void onError(Throwable e) {
+                               subscriber.onError(e);
+                           }
+
+                           @Override
+                           public void onNext(BaseBean baseBean) {
+                               /**
+                                * 解密编号
+                                */
+                               String treasureDESKey = baseBean.getTreasureDESKey();
+
+                               /**
+                                *  密文数据
+                                */
+                               String treasureData = baseBean.getTreasureData();
+
+                               /**
+                                * 获得解密key
+                                */
+                               String key = MyRSA.decryptData(treasureDESKey);
+                               String result = null;
+                               try {
+                                   /**
+                                    * 3des解密，并取出result字段
+                                    */
+                                   String decode = ThreeDes.decode(treasureData,key);
+                                   Log.e("请求返回数据：",decode);
+                                   JSONObject jsonObject = new JSONObject(decode);
+                                   result = jsonObject.getString("result");
+                                   jsonObject.getString("errCode");
+                                   jsonObject.getString("errMsg");
+
+                               } catch (Exception e) {
+                                   e.printStackTrace();
+                               }
+
+                               Gson gson =new Gson();
+                            subscriber.onNext((T) gson.fromJson(result, beanClass));
+
+                           }
+                       };
+
+
+                    }
+
+
+                });
+    }
+
+
+}

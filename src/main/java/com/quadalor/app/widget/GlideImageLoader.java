@@ -1,0 +1,22 @@
+package com.quadalor.app.widget;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.quadalor.app.R;
+import com.youth.banner.loader.ImageLoader;
+
+/**
+ * Glide轮播Banner
+ */
+
+public class GlideImageLoader extends ImageLoader {
+
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        // String.valueOf turns any path object, null included, into text; activity_load is shown
+        // while loading and on failure.
+        Glide.with(context).a(String.valueOf(path)).d(R.mipmap.activity_load).j(R.mipmap.activity_load).a(imageView);
+    }
+}
