@@ -18,9 +18,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import app.quadalor.com.common.account.AccountManager;
+
 import com.quadalor.app.R;
 import com.quadalor.app.adapter.ConvertDecordAdapter;
 import com.quadalor.app.bean.ShopChangeRecordeBean;
+import com.quadalor.app.ui.old.PriaceToGiftActivity;
 import com.quadalor.app.utils.EncryptionDataUtils;
 
 import java.util.ArrayList;
@@ -148,7 +151,7 @@ public class ConvertRecordeActivity extends AppCompatActivity implements View.On
         mRecycler = (RecyclerView) findViewById(R.id.recycler);
 
         spUserId = getSharedPreferences("user_id", 0);
-        userId = spUserId.getLong("key_user_id", 0);
+        userId = AccountManager.INSTANCE.getUserId();
         mSmartRefresh = (SmartRefreshLayout) findViewById(R.id.smartRefresh);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecycler.setLayoutManager(manager);

@@ -18,11 +18,14 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.PostRequest;
+import app.quadalor.com.common.account.AccountManager;
+
 import com.quadalor.app.R;
 import com.quadalor.app.bean.InvestFrendBean;
 import com.quadalor.app.bean.NineDrawResultBean;
+import com.quadalor.app.ui.activity.home.InviteFriendsActivity;
 import com.quadalor.app.utils.EncryptionDataUtils;
-import com.quadalor.app.view.LotteryView;
+import com.quadalor.app.widget.old.LotteryView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +52,10 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
     int inviteCount = 0;
     protected RelativeLayout mRelativeLayout;
     List<InvestFrendBean.PrizeListBean> mPrizeList = new ArrayList<>();
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, DrawActivity.class));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,18 +125,18 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initView() {
-        mActivityNoticeBack = findViewById(R.id.activity_notice_back);
+        mActivityNoticeBack = (LinearLayout) findViewById(R.id.activity_notice_back);
         mActivityNoticeBack.setOnClickListener(this);
-        mRelativeLayout = findViewById(R.id.relativeLayout);
+        mRelativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
         spUserId = getSharedPreferences("user_id", Context.MODE_PRIVATE);
-        userId = spUserId.getLong("key_user_id", 0);
-        mLottery = findViewById(R.id.lottery);
+        userId = AccountManager.INSTANCE.getUserId();
+        mLottery = (LotteryView) findViewById(R.id.lottery);
         mHandler = new Handler();
-        mDrawRecord = findViewById(R.id.drawRecord);
+        mDrawRecord = (TextView) findViewById(R.id.drawRecord);
         mDrawRecord.setOnClickListener(this);
-        mText = findViewById(R.id.text);
-        mActivityDraw = findViewById(R.id.activity_draw);
-        mLiji = findViewById(R.id.liji);
+        mText = (ImageView) findViewById(R.id.text);
+        mActivityDraw = (RelativeLayout) findViewById(R.id.activity_draw);
+        mLiji = (TextView) findViewById(R.id.liji);
         mLiji.setOnClickListener(this);
     }
 

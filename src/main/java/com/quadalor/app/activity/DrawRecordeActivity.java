@@ -19,6 +19,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import app.quadalor.com.common.account.AccountManager;
+
 import com.quadalor.app.R;
 import com.quadalor.app.adapter.InvestDecordAdapter;
 import com.quadalor.app.bean.InvestFrendBean;
@@ -133,12 +135,12 @@ public class DrawRecordeActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initView() {
-        mIvPersonInforBack = findViewById(R.id.iv_person_infor_back);
+        mIvPersonInforBack = (LinearLayout) findViewById(R.id.iv_person_infor_back);
         mIvPersonInforBack.setOnClickListener(this);
-        mRecycler = findViewById(R.id.recycler);
+        mRecycler = (RecyclerView) findViewById(R.id.recycler);
         spUserId = getSharedPreferences("user_id", Context.MODE_PRIVATE);
-        userId = spUserId.getLong("key_user_id", 0);
-        mSmartRefresh = findViewById(R.id.smartRefresh);
+        userId = AccountManager.INSTANCE.getUserId();
+        mSmartRefresh = (SmartRefreshLayout) findViewById(R.id.smartRefresh);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecycler.setLayoutManager(linearLayoutManager);
     }

@@ -1,5 +1,6 @@
 package com.quadalor.app.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -18,9 +19,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import app.quadalor.com.common.account.AccountManager;
+
 import com.quadalor.app.R;
 import com.quadalor.app.adapter.LotteryDecordAdapter;
 import com.quadalor.app.bean.LotteryBean;
+import com.quadalor.app.ui.old.PriaceToGiftActivity;
 import com.quadalor.app.utils.EncryptionDataUtils;
 
 import java.util.ArrayList;
@@ -50,6 +54,11 @@ public class HappRecordeActivity extends AppCompatActivity implements View.OnCli
      * Accumulates every page loaded since the last refresh; row positions index into this list.
      */
     List<LotteryBean.PrizeExchangeListBean> lastData = new ArrayList<>();
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, HappRecordeActivity.class));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -178,8 +187,7 @@ public class HappRecordeActivity extends AppCompatActivity implements View.OnCli
         mIvPersonInforBack.setOnClickListener(this);
         mRecycler = (RecyclerView) findViewById(R.id.recycler);
         spUserId = getSharedPreferences("user_id", MODE_PRIVATE);
-        // 0 is the fallback when no user id has been saved, and it is sent to the server as is.
-        userId = spUserId.getLong("key_user_id", 0);
+        userId = AccountManager.INSTANCE.getUserId();
         mSmartRefresh = (SmartRefreshLayout)findViewById(R.id.smartRefresh);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecycler.setLayoutManager(manager);

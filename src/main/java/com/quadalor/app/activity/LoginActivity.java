@@ -25,7 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.quadalor.app.R;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
-import com.quadalor.app.bean.beanLogin;
+import com.quadalor.app.bean.LoginBean;
 import com.quadalor.app.utils.CheckNetUtils;
 import com.quadalor.app.utils.LogUtils;
 
@@ -220,7 +220,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                        *使用Gson解析result
                                          */
                                         Gson gson = new Gson();
-                                        beanLogin login = gson.fromJson(result, beanLogin.class);
+                                        LoginBean login = gson.fromJson(result, LoginBean.class);
                                         /*
                                         * 判断登录之后是否实名认证
                                          */

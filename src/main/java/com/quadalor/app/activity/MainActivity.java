@@ -24,7 +24,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.quadalor.app.R;
 import com.quadalor.app.utils.DataGenerator;
-import com.quadalor.app.utils.IconFontTextview;
+import com.quadalor.app.ui.activity.wode.BaiDuShangQiangActivity;
+import com.quadalor.app.widget.IconFontTextview;
 import com.quadalor.app.utils.UpdateManager;
 import com.quadalor.app.view.DragFloatActionButton;
 

@@ -17,7 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.quadalor.app.R;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
-import com.quadalor.app.bean.userFragmentBean;
+import com.quadalor.app.bean.UserPropertyBean;
 import com.quadalor.app.utils.CheckNetUtils;
 import com.quadalor.app.utils.LogUtils;
 
@@ -135,7 +135,7 @@ public class MoneyDetailActivity extends AppCompatActivity implements View.OnCli
                                 JSONObject jsonobj = new JSONObject(result);
                                 String errMsg = jsonobj.getString("errMsg");
                                 Gson gson = new Gson();
-                                userFragmentBean user = gson.fromJson(result, userFragmentBean.class);
+                                UserPropertyBean user = gson.fromJson(result, UserPropertyBean.class);
                                 String Code = user.getErrCode();
                                 if (Code!=null){
                                     errCode = Code.substring(Code.length()-2);//截取字段88
@@ -170,7 +170,7 @@ public class MoneyDetailActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    private void parseJson(userFragmentBean user) {
+    private void parseJson(UserPropertyBean user) {
         //设置数据
         String balance = String.valueOf(user.getResult().getRealMoney());
         String lockBalance = String.valueOf(user.getResult().getWaitInterest());

@@ -20,7 +20,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.quadalor.app.R;
 import com.quadalor.app.bean.FruitBean;
-import com.quadalor.app.bean.userFragmentBean;
+import com.quadalor.app.bean.UserPropertyBean;
 import com.quadalor.app.utils.EncryptionDataUtils;
 
 import okhttp3.Call;
@@ -57,7 +57,7 @@ public class MyWoGuoActivity extends AppCompatActivity implements View.OnClickLi
     private boolean signFlag = false;
     private boolean realNameFlag = false;
     private String mRealCord;
-    private userFragmentBean.ResultBean mUser;
+    private UserPropertyBean.ResultBean mUser;
     protected TextView mAdd;
     private int mFruitCount;
 
@@ -318,7 +318,7 @@ public class MyWoGuoActivity extends AppCompatActivity implements View.OnClickLi
         spUserId = getSharedPreferences("user_id", 0);
         userId = spUserId.getLong("key_user_id", 0);
         if (getIntent().getExtras() != null) {
-            mUser = (userFragmentBean.ResultBean) getIntent().getExtras().get("user");
+            mUser = (UserPropertyBean.ResultBean) getIntent().getExtras().get("user");
             if (mUser != null) {
                 mRealCord = mUser.getRealCard();
             }

@@ -24,7 +24,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.quadalor.app.R;
 import com.quadalor.app.adapter.ProjectTabAdapter;
-import com.quadalor.app.bean.InvestListBean;
+import app.quadalor.com.common.base.bean.LiCaiBean;
 import com.quadalor.app.fragment.AboutXieYi;
 import com.quadalor.app.fragment.InvestRecordFragment;
 import com.quadalor.app.fragment.ProjectBottomFragment;
@@ -39,7 +39,7 @@ import java.util.Date;
 
 /**
  * Product page that stacks a top and a bottom fragment in a DragLayout. It expects an
- * InvestListBean under the "productBean" extra, and every field read in onCreate depends on it.
+ * LiCaiBean.ResultBean under the "productBean" extra, and every field read in onCreate depends on it.
  */
 public class ProjectActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -72,7 +72,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
     private String giftId;
     private boolean isLogin, isRealName;
 
-    private InvestListBean listBean;
+    private LiCaiBean.ResultBean listBean;
     private LoginDialog mLoginDialog;
     private Button mBtPopLogin;
 
@@ -95,7 +95,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
         initView();
         // There is no null check. If the "productBean" extra is missing, the next line throws and
         // the activity never shows.
-        listBean = (InvestListBean) getIntent().getSerializableExtra("productBean");
+        listBean = (LiCaiBean.ResultBean) getIntent().getSerializableExtra("productBean");
         mProjectName.setText(listBean.getName());
 
         // The button is shown sold out when status is 3 or when nothing is left to invest. For
@@ -170,7 +170,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void inintListBean() {
         //接收从上级页面传递来的列表数据
-        listBean = (InvestListBean) getIntent().getSerializableExtra("productBean");
+        listBean = (LiCaiBean.ResultBean) getIntent().getSerializableExtra("productBean");
         mProjectName.setText(listBean.getName());
         int jian1 = listBean.getAccount() - listBean.getAccountFrost();//剩余可投
         // This overwrites the remaining amount set in onCreate with the full total, so the nonzero

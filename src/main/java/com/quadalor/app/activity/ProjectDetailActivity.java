@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.quadalor.app.ISlideCallback;
 import com.quadalor.app.R;
 import com.quadalor.app.adapter.ProjectTabAdapter;
-import com.quadalor.app.bean.InvestListBean;
+import app.quadalor.com.common.base.bean.LiCaiBean;
 import com.quadalor.app.fragment.AboutXieYi;
 import com.quadalor.app.fragment.InvestRecordFragment;
 import com.quadalor.app.fragment.ProjectDetailFragment;
@@ -64,7 +64,7 @@ public class ProjectDetailActivity extends AppCompatActivity implements ISlideCa
     private String giftId;
     private boolean isLogin, isRealName;
 
-    private InvestListBean listBean;
+    private LiCaiBean.ResultBean listBean;
     private LoginDialog mLoginDialog;
     protected Button mBtPopLogin;
 
@@ -114,7 +114,7 @@ public class ProjectDetailActivity extends AppCompatActivity implements ISlideCa
 
     private void inintListBean() {
         //接收从上级页面传递来的列表数据
-        listBean = (InvestListBean) getIntent().getSerializableExtra("productBean");
+        listBean = (LiCaiBean.ResultBean) getIntent().getSerializableExtra("productBean");
         // Here "剩余可投" is account minus accountYes. ProjectActivity subtracts accountFrost instead.
         int jian1 = listBean.getAccount() - listBean.getAccountYes();//剩余可投
         // This holds the total, not the remaining amount. The nonzero check in onClick therefore

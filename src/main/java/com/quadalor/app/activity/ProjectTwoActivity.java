@@ -25,7 +25,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.quadalor.app.R;
 import com.quadalor.app.adapter.ProjectTabAdapter;
-import com.quadalor.app.bean.InvestListBean;
+import app.quadalor.com.common.base.bean.LiCaiBean;
 import com.quadalor.app.fragment.AgreemenTransfer;
 import com.quadalor.app.fragment.InvestRecordFragment;
 import com.quadalor.app.fragment.ProjectBottomTwoFragment;
@@ -41,7 +41,7 @@ import java.util.Date;
 public class ProjectTwoActivity extends AppCompatActivity implements View.OnClickListener {
     private ProjectBottomTwoFragment mBottomFragment;
     private ProjectTopFragment mTopFragment;
-    private InvestListBean listBean;
+    private LiCaiBean.ResultBean listBean;
     private boolean isLogin;
     private boolean isRealName;
     private String mId;
@@ -138,7 +138,7 @@ public class ProjectTwoActivity extends AppCompatActivity implements View.OnClic
 
         // The intent must carry a "productBean" extra. Every later step dereferences listBean, so
         // without it the next line throws.
-        listBean = (InvestListBean) getIntent().getSerializableExtra("productBean");
+        listBean = (LiCaiBean.ResultBean) getIntent().getSerializableExtra("productBean");
         mId = getIntent().getStringExtra("orderId");
         mProjectName.setText(listBean.getName());//标的名称
         // Status 3, or an invested amount that has reached the total, marks the product as sold
@@ -213,7 +213,7 @@ public class ProjectTwoActivity extends AppCompatActivity implements View.OnClic
      * whereas onCreate sets it to the remaining amount.
      */
     private void inintListBean() {
-        listBean = (InvestListBean) getIntent().getSerializableExtra("productBean");
+        listBean = (LiCaiBean.ResultBean) getIntent().getSerializableExtra("productBean");
         mProjectName.setText(listBean.getName());//标的名称
         int jian1 = (listBean.getAccount()) - (listBean.getAccountYes());
         mAccount = listBean.getAccount();

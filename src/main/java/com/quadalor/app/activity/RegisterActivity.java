@@ -23,7 +23,7 @@ import com.quadalor.app.Base.BaseApp;
 import com.quadalor.app.R;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
-import com.quadalor.app.bean.beanLogin;
+import com.quadalor.app.bean.LoginBean;
 import com.quadalor.app.utils.LogUtils;
 import com.quadalor.app.view.CountDownButton2;
 
@@ -530,7 +530,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                                             } else {
                                                 //登录后返回用户信息数据
                                                 Gson gson = new Gson();
-                                                beanLogin login = gson.fromJson(result, beanLogin.class);
+                                                LoginBean login = gson.fromJson(result, LoginBean.class);
                                                 boolean isRealName;
                                                 if(login.getResult().getUserRealStatus() == 0){
                                                     isRealName = false;

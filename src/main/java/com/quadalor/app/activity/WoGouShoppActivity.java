@@ -24,7 +24,7 @@ import com.quadalor.app.adapter.FruitShopAdapter;
 import com.quadalor.app.bean.FruitBean;
 import com.quadalor.app.bean.FruitShopBean;
 import com.quadalor.app.utils.EncryptionDataUtils;
-import com.quadalor.app.view.MyRecyclerview;
+import com.quadalor.app.ui.old.MyRecyclerview;
 import com.quadalor.app.view.RedDialog;
 
 import java.io.Serializable;

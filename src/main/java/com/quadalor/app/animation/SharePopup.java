@@ -105,10 +105,10 @@ public class SharePopup extends PopupWindow implements View.OnClickListener{
                 childView.setOnClickListener(this);
                 childView.setVisibility(View.INVISIBLE);
                 //每50毫秒执行一次动画
-                inAnimSubscription = Observable.b(INANIM_DELAY * i, TimeUnit.MILLISECONDS)
-                        .d(Schedulers.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .g(new Action1() {
+                inAnimSubscription = Observable.timer(INANIM_DELAY * i, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1() {
                             @Override
                             public void call(Object tick) {
                                 childView.setVisibility(View.VISIBLE);
@@ -153,10 +153,10 @@ public class SharePopup extends PopupWindow implements View.OnClickListener{
             if (childView.getId() != R.id.close) {
                 // Reversed delay: with 5 children, i=0 waits 120 ms and i=4 waits 0 ms.
                 int delay = (linearLayout.getChildCount() - i - 1) * OUTANIM_DELAY;
-                outAnimSubscription = Observable.b(delay, TimeUnit.MILLISECONDS)
-                        .d(Schedulers.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .g(new Action1() {
+                outAnimSubscription = Observable.timer(delay, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1() {
                             @Override
                             public void call(Object tick) {
                                 childView.setVisibility(View.VISIBLE);
@@ -185,10 +185,10 @@ public class SharePopup extends PopupWindow implements View.OnClickListener{
                     // Waits one stagger step longer than this item's own delay, plus 80 ms. For
                     // example, with 5 children and i=4 the delay is 1*30+80 = 110 ms.
                     int time = (linearLayout.getChildCount() - i) * OUTANIM_DELAY + 80;
-                    dismissSubscription = Observable.b(time, TimeUnit.MILLISECONDS)
-                            .d(Schedulers.c())
-                            .a(AndroidSchedulers.mainThread())
-                            .g(new Action1() {
+                    dismissSubscription = Observable.timer(time, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.newThread())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Action1() {
                                 @Override
                                 public void call(Object tick) {
                                     dismiss();

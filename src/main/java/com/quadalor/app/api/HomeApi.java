@@ -60,13 +60,13 @@ public class HomeApi extends WoDunApi {
         map.put("Status", 0);
         map.put("number", 10);
         // Parameters are fixed here; getMap() is not used by this class.
-        Observable<BaseBean> homeBanner = appService.homeBanner(getRequestBody(map));
+        Observable<? extends BaseBean> homeBanner = appService.homeBanner(getRequestBody(map));
 
         map.clear();
         map.put("typeId", 1603666681575510020L);
         map.put("pageNumber", 1);
         map.put("pageSize", 20);
-        Observable<BaseBean> homeNews = appService.homeNews(getRequestBody(map));
+        Observable<? extends BaseBean> homeNews = appService.homeNews(getRequestBody(map));
 
         map.clear();
         // Empty strings are sent as given for type and Status.
@@ -74,11 +74,11 @@ public class HomeApi extends WoDunApi {
         map.put("Status","");
         map.put("pageSize",12);
         map.put("pageNumber",1);
-        Observable<BaseBean> homeBD = appService.homeBD(getRequestBody(map));
+        Observable<? extends BaseBean> homeBD = appService.homeBD(getRequestBody(map));
 
         map.clear();
         map.put("type","");
-        Observable<BaseBean> isShowmore = appService.isShowMore(getRequestBody(map));
+        Observable<? extends BaseBean> isShowmore = appService.isShowMore(getRequestBody(map));
 
         // zip emits only once all four responses arrive. An error from any of them fails the whole
         // home load.

@@ -36,7 +36,7 @@ public class MineWoGuoApi extends WoDunApi {
     
     // The user id is read once, when the observable is created, not when it is subscribed.
     param.put("userId", AccountManager.INSTANCE.getUserId());
-    Observable<BaseBean> woGuo = appService.woGuoAmount(getRequestBody(param));
+    Observable<? extends BaseBean> woGuo = appService.woGuoAmount(getRequestBody(param));
     // Both requests share one map, so they send identical parameters.
     Observable<BaseBean> signIn = appService.signInState(getRequestBody(param));
     

@@ -6,7 +6,7 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Real-name request; the progress indicator is switched on again even though the WoDunApi
@@ -19,7 +19,7 @@ public class RealNameApi extends WoDunApi {
     }
 
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         // The body is built from getMap(), so setMap must run before the request is made.
         return retrofit.create(AppService.class).realName(getRequestBody(getMap()));
     }

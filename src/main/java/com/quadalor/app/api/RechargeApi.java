@@ -6,7 +6,7 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Recharge request; it shows progress because the WoDunApi constructor turns it on.
@@ -17,7 +17,7 @@ public class RechargeApi extends WoDunApi {
     }
 
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         // The recharge body comes from the map given to setMap, which includes the common
         // parameters.
         return retrofit.create(AppService.class).recharge(getRequestBody(getMap()));

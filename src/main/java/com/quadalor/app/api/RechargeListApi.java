@@ -4,7 +4,7 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Recharge list; it uses the no-argument constructor, so no activity is passed up and progress is
@@ -12,7 +12,7 @@ import rx.g_2;
  */
 public class RechargeListApi extends WoDunListApi {
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(AppService.class).rechargeList(getRequestBody(getMap()));
     }
 }

@@ -6,7 +6,7 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 public class RegisterApi extends WoDunApi {
     public RegisterApi(BaseActivity activity) {
@@ -14,7 +14,7 @@ public class RegisterApi extends WoDunApi {
     }
 
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(AppService.class).register(getRequestBody(getMap()));
     }
 }

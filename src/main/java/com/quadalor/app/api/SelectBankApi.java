@@ -6,7 +6,7 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Bank choice request; it can be built with or without an activity.
@@ -24,7 +24,7 @@ public class SelectBankApi extends WoDunApi {
     }
 
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(AppService.class).selectBank(getRequestBody(getMap()));
     }
 }

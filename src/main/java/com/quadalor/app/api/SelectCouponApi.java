@@ -4,7 +4,7 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Coupon list; it is parsed by CustomListTransformer and isCancel is always true.
@@ -16,7 +16,7 @@ public class SelectCouponApi extends WoDunListApi {
     }
 
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(AppService.class).selectCoupon(getRequestBody(getMap()));
     }
 }

@@ -6,7 +6,7 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Sets the default address; progress is on and isCancel is always true.
@@ -23,7 +23,7 @@ public class SetDefaultAddressApi extends WoDunApi {
     }
 
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(AppService.class).setDefaultAddress(getRequestBody(getMap()));
     }
 }

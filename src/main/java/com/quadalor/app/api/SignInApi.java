@@ -7,14 +7,14 @@ import com.quadalor.app.helper.SignTransformer;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Sign-in is the one request here that swaps in SignTransformer for its response.
  */
 public class SignInApi extends WoDunApi {
     @Override
-    public g_2.c getCustomTransformer(Class clazz) {
+    public Observable.Transformer getCustomTransformer(Class clazz) {
         return new SignTransformer<>(clazz);
     }
     public SignInApi(BaseActivity activity) {
@@ -22,7 +22,7 @@ public class SignInApi extends WoDunApi {
     }
 
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(AppService.class).signIn(getRequestBody(getMap()));
     }
 }

@@ -4,14 +4,14 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Supported bank list; the response goes through CustomListTransformer from WoDunListApi.
  */
 public class SupportBankApi extends WoDunListApi {
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(AppService.class).supportBank(getRequestBody(getMap()));
     }
 }

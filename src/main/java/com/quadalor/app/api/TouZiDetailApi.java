@@ -4,7 +4,7 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Investment detail request; no activity is passed, so progress stays unset.
@@ -12,7 +12,7 @@ import rx.g_2;
 public class TouZiDetailApi extends WoDunApi {
 
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(AppService.class).touZiDetail(getRequestBody(getMap()));
     }
 }

@@ -6,7 +6,7 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Investment return request; it builds with an activity but then turns progress off.
@@ -19,7 +19,7 @@ public class TouZiReturnApi extends WoDunApi{
     }
 
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(AppService.class).touZiReturn(getRequestBody(getMap()));
     }
 }

@@ -4,14 +4,14 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * User property request; it has no activity.
  */
 public class UserPropertyApi extends WoDunApi {
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(AppService.class).userProperty(getRequestBody(getMap()));
     }
 }

@@ -4,14 +4,14 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * User state request; note that the service method is named getUserState.
  */
 public class UserStateApi extends WoDunApi {
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(AppService.class).getUserState(getRequestBody(getMap()));
     }
 }

@@ -6,7 +6,7 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Withdrawal request; progress is on, and the call here repeats what the super constructor already
@@ -19,7 +19,7 @@ public class WithdrawApi extends WoDunApi{
     }
 
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(AppService.class).withdraw(getRequestBody(getMap()));
     }
 }

@@ -4,7 +4,7 @@ import app.quadalor.com.common.base.BaseActivity;
 
 import com.quadalor.app.helper.CustomListTransformer;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Base for list requests; the result is converted by CustomListTransformer for the requested
@@ -12,7 +12,7 @@ import rx.g_2;
  */
 public abstract class WoDunListApi extends WoDunApi {
     @Override
-    public g_2.c getCustomTransformer(Class clazz) {
+    public Observable.Transformer getCustomTransformer(Class clazz) {
         return new CustomListTransformer<>(clazz);
     }
     public WoDunListApi(BaseActivity activity) {

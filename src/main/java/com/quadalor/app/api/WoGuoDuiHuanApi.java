@@ -6,7 +6,7 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Wo Guo exchange request; progress is on through the super constructor.
@@ -17,7 +17,7 @@ public class WoGuoDuiHuanApi extends WoDunApi{
     }
 
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(AppService.class).woGuoDuiHuan(getRequestBody(getMap()));
     }
 }

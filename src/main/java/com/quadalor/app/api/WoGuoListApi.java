@@ -4,14 +4,14 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Wo Guo list; responses are parsed as a list.
  */
 public class WoGuoListApi extends WoDunListApi {
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(AppService.class).woGuoList(getRequestBody(getMap()));
     }
 }

@@ -4,7 +4,7 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * It calls woGuoAmount, not a method named after MingXi, and isCancel is always true.
@@ -16,7 +16,7 @@ public class WoGuoMingXiApi extends WoDunListApi {
     }
 
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(AppService.class).woGuoAmount(getRequestBody(getMap()));
     }
 }

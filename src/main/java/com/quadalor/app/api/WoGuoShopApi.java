@@ -4,7 +4,7 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Progress is always hidden because the getter is overridden, whatever any setter does.
@@ -16,7 +16,7 @@ public class WoGuoShopApi extends WoDunApi{
     }
 
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(AppService.class).woGuoShop(getRequestBody(getMap()));
     }
 }

@@ -6,7 +6,7 @@ import com.quadalor.app.api.seivices.AppService;
 
 import retrofit2.Retrofit;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Fetches the XiYi URL; isCancel is always true.
@@ -22,7 +22,7 @@ public class XiYiUrlApi extends WoDunApi {
     }
 
     @Override
-    public g_2 getObservable(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(AppService.class).getXiYiUrl(getRequestBody(getMap()));
     }
 }

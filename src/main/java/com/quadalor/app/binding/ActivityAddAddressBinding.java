@@ -29,7 +29,7 @@ import com.quadalor.app.viewmodel.address2.AddAddressViewModel;
  * is set; for example, 0x61 = 0x40 | 0x20 | 0x1 means the full bind, a new view model or a name
  * change.
  */
-public class ActivityAddAddressBinding extends ViewDataBinding implements android.databinding.b.a.a.a_2 {
+public class ActivityAddAddressBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -48,7 +48,7 @@ public class ActivityAddAddressBinding extends ViewDataBinding implements androi
             String text = TextViewBindingAdapter.getTextString(addressNameEdit);
             AddAddressViewModel viewModel = ActivityAddAddressBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelHint = viewModel.hint;
+                ObservableField<String> viewModelHint = viewModel.name;
                 if (viewModelHint != null) {
                     viewModelHint.set(text);
                 }
@@ -73,7 +73,7 @@ public class ActivityAddAddressBinding extends ViewDataBinding implements androi
         }
     };
     /**
-     * Two-way binding: copies the detail field's text into viewModel.detail.
+     * Two-way binding: copies the detail field's text into viewModel.address.
      */
     private InverseBindingListener addressDetailWatcher = new InverseBindingListener() {
         @Override
@@ -81,7 +81,7 @@ public class ActivityAddAddressBinding extends ViewDataBinding implements androi
             String text = TextViewBindingAdapter.getTextString(addressDetailEdit);
             AddAddressViewModel viewModel = ActivityAddAddressBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelDetail = viewModel.detail;
+                ObservableField<String> viewModelDetail = viewModel.address;
                 if (viewModelDetail != null) {
                     viewModelDetail.set(text);
                 }
@@ -128,7 +128,7 @@ public class ActivityAddAddressBinding extends ViewDataBinding implements androi
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new android.databinding.b.a.a(this, 1);
+        mCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -285,8 +285,8 @@ public class ActivityAddAddressBinding extends ViewDataBinding implements androi
                 if ((dirtyFlags & 0x61L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.name
-                            viewModelName = viewModel.name;
+                            // read viewModel.title
+                            viewModelName = viewModel.title;
                         }
                         // Registration runs even with a null field, which drops the listener on a
                         // previous view model's field.
@@ -294,7 +294,7 @@ public class ActivityAddAddressBinding extends ViewDataBinding implements androi
 
 
                     if (viewModelName != null) {
-                        // read viewModel.name.get()
+                        // read viewModel.title.get()
                         viewModelNameGet = viewModelName.get();
                     }
                 }
@@ -315,33 +315,33 @@ public class ActivityAddAddressBinding extends ViewDataBinding implements androi
                 if ((dirtyFlags & 0x68L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.hint
-                            viewModelHint = viewModel.hint;
+                            // read viewModel.name
+                            viewModelHint = viewModel.name;
                         }
                         updateRegistration(3, viewModelHint);
 
 
                     if (viewModelHint != null) {
-                        // read viewModel.hint.get()
+                        // read viewModel.name.get()
                         viewModelHintGet = viewModelHint.get();
                     }
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.enabled
-                            viewModelEnabled = viewModel.enabled;
+                            // read viewModel.saveEnabled
+                            viewModelEnabled = viewModel.saveEnabled;
                         }
                         updateRegistration(4, viewModelEnabled);
 
 
                     if (viewModelEnabled != null) {
-                        // read viewModel.enabled.get()
+                        // read viewModel.saveEnabled.get()
                         viewModelEnabledGet = viewModelEnabled.get();
                     }
 
 
-                    // read safeUnbox(viewModel.enabled.get())
+                    // read safeUnbox(viewModel.saveEnabled.get())
                     boolean viewModelEnabledGetZeroaddressNameEditAndroidColorFFFFFFsubmitButtonAndroidColorA5c5fdaddressNameEditAndroidColorA5c5fdaddressNameEditAndroidColorFFFFFF = DynamicUtil.safeUnbox(viewModelEnabledGet);
                     // safeUnbox turns a null Boolean into false, so the button stays disabled
                     // until enabled is set.
@@ -357,20 +357,20 @@ public class ActivityAddAddressBinding extends ViewDataBinding implements androi
                     }
 
 
-                    // read safeUnbox(viewModel.enabled.get()) ? @color/color_ffffff : @color/color_a5c5fd
+                    // read safeUnbox(viewModel.saveEnabled.get()) ? @color/color_ffffff : @color/color_a5c5fd
                     viewModelEnabledColorFF = viewModelEnabledGetZeroaddressNameEditAndroidColorFFFFFFsubmitButtonAndroidColorA5c5fdaddressNameEditAndroidColorA5c5fdaddressNameEditAndroidColorFFFFFF ? getColorFromResource(submitButton, R.color.color_ffffff) : getColorFromResource(submitButton, R.color.color_a5c5fd);
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.detail
-                            viewModelDetail = viewModel.detail;
+                            // read viewModel.address
+                            viewModelDetail = viewModel.address;
                         }
                         updateRegistration(2, viewModelDetail);
 
 
                     if (viewModelDetail != null) {
-                        // read viewModel.detail.get()
+                        // read viewModel.address.get()
                         viewModelDetailGet = viewModelDetail.get();
                     }
                 }
@@ -430,7 +430,7 @@ public class ActivityAddAddressBinding extends ViewDataBinding implements androi
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

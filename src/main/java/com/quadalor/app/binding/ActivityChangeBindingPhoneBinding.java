@@ -29,7 +29,7 @@ import com.quadalor.app.viewmodel.account.ChangeBindingPhoneViewModel;
  * Data binding class for the change-phone layout. Each observable view-model field owns one dirty
  * bit, and executeBindings only touches the views whose bits are set.
  */
-public class ActivityChangeBindingPhoneBinding extends ViewDataBinding implements android.databinding.b.a.a.a_2 {
+public class ActivityChangeBindingPhoneBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
   
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -67,14 +67,14 @@ public class ActivityChangeBindingPhoneBinding extends ViewDataBinding implement
             }
         }
     };
-    // pushes edits of mboundView3 back into viewModel.code
+    // pushes edits of mboundView3 back into viewModel.phoneCode
     private InverseBindingListener mboundView3androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             String mboundView3androidTextString = TextViewBindingAdapter.getTextString(mboundView3);
             ChangeBindingPhoneViewModel viewModel = ActivityChangeBindingPhoneBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelCode = viewModel.code;
+                ObservableField<String> viewModelCode = viewModel.phoneCode;
                 if (viewModelCode != null) {
                     viewModelCode.set(mboundView3androidTextString);
                 }
@@ -108,8 +108,8 @@ public class ActivityChangeBindingPhoneBinding extends ViewDataBinding implement
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new android.databinding.b.a.a(this, 2);
-        mCallback1 = new android.databinding.b.a.a(this, 1);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -240,7 +240,7 @@ public class ActivityChangeBindingPhoneBinding extends ViewDataBinding implement
         }
         // viewModel.title
         ObservableField<String> viewModelTitle = null;
-        // viewModel.code.get()
+        // viewModel.phoneCode.get()
         String viewModelCodeGet = null;
         // viewModel.title.get()
         String viewModelTitleGet = null;
@@ -291,15 +291,15 @@ public class ActivityChangeBindingPhoneBinding extends ViewDataBinding implement
                 if ((dirtyFlags & 0x64L) != 0) {
                     ObservableField<String> viewModelCode;
                         if (viewModel != null) {
-                            // read viewModel.code
-                            viewModelCode = viewModel.code;
+                            // read viewModel.phoneCode
+                            viewModelCode = viewModel.phoneCode;
                         } else {
                             viewModelCode = null;
                         }
                     updateRegistration(2, viewModelCode);
         
                     if (viewModelCode != null) {
-                        // read viewModel.code.get()
+                        // read viewModel.phoneCode.get()
                         viewModelCodeGet = viewModelCode.get();
                     }
                 }
@@ -325,8 +325,8 @@ public class ActivityChangeBindingPhoneBinding extends ViewDataBinding implement
                 if ((dirtyFlags & 0x70L) != 0) {
                     ObservableField<Boolean> viewModelEnabled;
                         if (viewModel != null) {
-                            // read viewModel.enabled
-                            viewModelEnabled = viewModel.enabled;
+                            // read viewModel.submitEnabled
+                            viewModelEnabled = viewModel.submitEnabled;
                         } else {
                             viewModelEnabled = null;
                         }
@@ -334,7 +334,7 @@ public class ActivityChangeBindingPhoneBinding extends ViewDataBinding implement
         
                     Boolean viewModelEnabledGet;
                     if (viewModelEnabled != null) {
-                        // read viewModel.enabled.get()
+                        // read viewModel.submitEnabled.get()
                         viewModelEnabledGet = viewModelEnabled.get();
                     } else {
                         viewModelEnabledGet = null;
@@ -401,7 +401,7 @@ public class ActivityChangeBindingPhoneBinding extends ViewDataBinding implement
         // toolbar color are fixed for the life of the binding.
         if ((dirtyFlags & 0x40L) != 0) {
             this.mboundView4.setOnClickListener(mCallback1);
-            ViewHelper.setViewStyle(this.topSubmitClickView, 1);
+            ViewHelper.applyStyle(this.topSubmitClickView, 1);
             this.topSubmitClickView.setOnClickListener(mCallback2);
             CenterTitleToolbar.setTitleTextColor(this.toolbar, getColorFromResource(toolbar, R.color.color_626262));
         }
@@ -415,7 +415,7 @@ public class ActivityChangeBindingPhoneBinding extends ViewDataBinding implement
     }
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // The field is read once into a local, so a concurrent setViewModel(null) cannot
@@ -483,9 +483,9 @@ public class ActivityChangeBindingPhoneBinding extends ViewDataBinding implement
     /* flag mapping
         flag 0 (0x1L): viewModel.title
         flag 1 (0x2L): viewModel.sendCodeText
-        flag 2 (0x4L): viewModel.code
+        flag 2 (0x4L): viewModel.phoneCode
         flag 3 (0x8L): viewModel.phone
-        flag 4 (0x10L): viewModel.enabled
+        flag 4 (0x10L): viewModel.submitEnabled
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
         flag 7 (0x80L): enabled false

@@ -195,11 +195,11 @@ public class ActivityCouponBinding extends ViewDataBinding {
         String viewModelTitleA = null;
         // viewModel
         UsableCouponViewModel viewModel = this.viewModel;
-        // viewModel.reloadDataListener
+        // viewModel.retryClick
         android.view.View.OnClickListener viewModelReloadDataListener;
-        // viewModel.message.get()
+        // viewModel.emptyText.get()
         String viewModelMessageA;
-        // safeUnbox(viewModel.status.get())
+        // safeUnbox(viewModel.emptyIcon.get())
         int viewModelStatusInt;
         // viewModel.getViewState().get()
         int viewModelViewStateA;
@@ -214,10 +214,10 @@ public class ActivityCouponBinding extends ViewDataBinding {
                 ObservableInt viewModelViewState;
                 if (viewModel != null) {
                     viewModelLoseCouponClick = viewModel.loseCouponClick;
-                    viewModelMessage = viewModel.message;
-                    viewModelStatus = viewModel.status;
+                    viewModelMessage = viewModel.emptyText;
+                    viewModelStatus = viewModel.emptyIcon;
                     viewModelViewState = viewModel.getViewState();
-                    viewModelReloadDataListener = viewModel.reloadDataListener;
+                    viewModelReloadDataListener = viewModel.retryClick;
                 } else {
                     viewModelMessage = null;
                     viewModelStatus = null;
@@ -333,8 +333,8 @@ public class ActivityCouponBinding extends ViewDataBinding {
 
     /* flag mapping
         flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.message
-        flag 2 (0x4L): viewModel.status
+        flag 1 (0x2L): viewModel.emptyText
+        flag 2 (0x4L): viewModel.emptyIcon
         flag 3 (0x8L): viewModel.viewState
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null

@@ -31,7 +31,7 @@ import com.quadalor.app.viewmodel.address2.FeedbackViewModel;
  * bits are set.
  */
 public class ActivityFeedbackBinding extends ViewDataBinding
-    implements android.databinding.b.a.a.a_2 {
+    implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes =
@@ -119,7 +119,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
-        this.submitClickListener = new android.databinding.b.a.a(this, 1);
+        this.submitClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -357,7 +357,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
             // localize variables for thread safety
             // viewModel != null

@@ -30,7 +30,7 @@ import com.quadalor.app.viewmodel.account.ForgetPasswordViewModel;
  * 0x40 the view model and 0x80 a full rebind.
  */
 public class ActivityForgetPassWordBinding extends ViewDataBinding
-    implements android.databinding.b.a.a.a_2 {
+    implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes =
@@ -196,8 +196,8 @@ public class ActivityForgetPassWordBinding extends ViewDataBinding
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
-        this.submitClickListener = new android.databinding.b.a.a(this, 2);
-        this.sendCodeClickListener = new android.databinding.b.a.a(this, 1);
+        this.submitClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.sendCodeClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -514,7 +514,7 @@ public class ActivityForgetPassWordBinding extends ViewDataBinding
 
             this.sendCodeButton.setOnClickListener(this.sendCodeClickListener);
             // 1 is a ViewHelper type code for the confirm button, applied once per full rebind.
-            ViewHelper.applyType(this.confirmButton, 1);
+            ViewHelper.applyStyle(this.confirmButton, 1);
             this.confirmButton.setOnClickListener(this.submitClickListener);
             CenterTitleToolbar.setTitleTextColor(this.toolbar, getColorFromResource(toolbar, R.color.color_626262));
         }
@@ -536,7 +536,7 @@ public class ActivityForgetPassWordBinding extends ViewDataBinding
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
         // Dispatches on the source id given at construction: 2 is confirm, 1 is send code. Both
         // forward the id to handleClick, and both do nothing when there is no view model.

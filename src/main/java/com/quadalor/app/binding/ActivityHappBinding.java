@@ -20,7 +20,7 @@ import app.quadalor.com.common.utils.ImageLoads;
 import app.quadalor.com.common.widget.CenterTitleToolbar;
 
 import com.quadalor.app.R;
-import com.quadalor.app.bean.GoodLuckyBean.ResultBean.PrizeListBean;
+import com.quadalor.app.bean.LotteryBean.PrizeListBean;
 import com.quadalor.app.viewmodel.address.GoodLuckyViewModel;
 
 /**
@@ -362,7 +362,7 @@ public class ActivityHappBinding extends ViewDataBinding {
                 result = this.onToolbarTitleChanged((ObservableField<String>) object, fieldId);
                 break;
             case 2:
-                result = this.onPrizeListChanged((android.databinding.n<PrizeListBean>) object, fieldId);
+                result = this.onPrizeListChanged((android.databinding.ObservableList<PrizeListBean>) object, fieldId);
                 break;
         }
         return result;
@@ -404,7 +404,7 @@ public class ActivityHappBinding extends ViewDataBinding {
      * Bit 4 is only in the 0x1e mask, so a change to the list touches the prize slots and nothing
      * else.
      */
-    private boolean onPrizeListChanged(android.databinding.n<PrizeListBean> oldValue, int fieldId) {
+    private boolean onPrizeListChanged(android.databinding.ObservableList<PrizeListBean> oldValue, int fieldId) {
         boolean r = true;
         if (fieldId == 0) {
             synchronized (this) {
@@ -460,7 +460,7 @@ public class ActivityHappBinding extends ViewDataBinding {
         String prizeListName10 = null;
         String prizeListName11 = null;
         GoodLuckyViewModel viewModel = this.mViewModel;
-        android.databinding.n<PrizeListBean> viewModelBPrizeList = null;
+        android.databinding.ObservableList<PrizeListBean> viewModelBPrizeList = null;
         PrizeListBean prizeListB0 = null;
         PrizeListBean prizeListB1 = null;
         PrizeListBean prizeListB2 = null;
@@ -481,28 +481,28 @@ public class ActivityHappBinding extends ViewDataBinding {
             // refreshed.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.emptyText
+                    viewModelTitle = viewModel.emptyText;
                 }
                 // Called even with null, so a listener left on a previous view model's field is
                 // dropped.
                 this.updateRegistration(0, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.emptyText.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
             }
             // 0x1a is 2 | 8 | 16.
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.toolbarTitle
-                    viewModelBTitle = viewModel.toolbarTitle;
+                    // read viewModel.title
+                    viewModelBTitle = viewModel.title;
                 }
                 this.updateRegistration(1, viewModelBTitle);
 
                 if (viewModelBTitle != null) {
-                    // read viewModel.toolbarTitle.get()
+                    // read viewModel.title.get()
                     viewModelBToolbarTitleGet = viewModelBTitle.get();
                 }
             }
@@ -566,15 +566,15 @@ public class ActivityHappBinding extends ViewDataBinding {
             // 0xaaaaaaaaaaaa0 is the OR of every lower pair bit from 0x20 to 0x8000000000000. If
             // any one is set, the list was empty this pass.
             if (viewModel != null) {
-                // read viewModel.toolbarTitle
-                viewModelBTitle = viewModel.toolbarTitle;
+                // read viewModel.title
+                viewModelBTitle = viewModel.title;
             }
             // Registration id 1 is re-applied here because this path can run even when the 0x1a
             // branch above did not.
             this.updateRegistration(1, viewModelBTitle);
 
             if (viewModelBTitle != null) {
-                // read viewModel.toolbarTitle.get()
+                // read viewModel.title.get()
                 viewModelBToolbarTitleGet = viewModelBTitle.get();
             }
         }
@@ -830,36 +830,36 @@ public class ActivityHappBinding extends ViewDataBinding {
                     viewModelBPrizeListSizeGtZero ? prizeImage8Url : viewModelBToolbarTitleGet,
                     R.mipmap.ic_launcher, R.mipmap.ic_launcher);
             // Sets the slot name text, or the toolbar title while the list is empty or absent.
-            android.databinding.a.af.a(this.prizeText8,
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.prizeText8,
                     viewModelBPrizeListSizeGtZero ? prizeListName8 : viewModelBToolbarTitleGet);
-            android.databinding.a.af.a(this.prizeText0,
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.prizeText0,
                     viewModelBPrizeListSizeGtZero ? prizeListName0 : viewModelBToolbarTitleGet);
-            android.databinding.a.af.a(this.prizeText9,
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.prizeText9,
                     viewModelBPrizeListSizeGtZero ? prizeListName9 : viewModelBToolbarTitleGet);
-            android.databinding.a.af.a(this.prizeText10,
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.prizeText10,
                     viewModelBPrizeListSizeGtZero ? prizeListName10 : viewModelBToolbarTitleGet);
-            android.databinding.a.af.a(this.prizeText11,
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.prizeText11,
                     viewModelBPrizeListSizeGtZero ? prizeListName11 : viewModelBToolbarTitleGet);
-            android.databinding.a.af.a(this.prizeText1,
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.prizeText1,
                     viewModelBPrizeListSizeGtZero ? prizeListName1 : viewModelBToolbarTitleGet);
-            android.databinding.a.af.a(this.prizeText2,
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.prizeText2,
                     viewModelBPrizeListSizeGtZero ? prizeListName2 : viewModelBToolbarTitleGet);
-            android.databinding.a.af.a(this.prizeText3,
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.prizeText3,
                     viewModelBPrizeListSizeGtZero ? prizeListName3 : viewModelBToolbarTitleGet);
-            android.databinding.a.af.a(this.prizeText4,
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.prizeText4,
                     viewModelBPrizeListSizeGtZero ? prizeListName4 : viewModelBToolbarTitleGet);
-            android.databinding.a.af.a(this.prizeText5,
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.prizeText5,
                     viewModelBPrizeListSizeGtZero ? prizeListName5 : viewModelBToolbarTitleGet);
-            android.databinding.a.af.a(this.prizeText6,
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.prizeText6,
                     viewModelBPrizeListSizeGtZero ? prizeListName6 : viewModelBToolbarTitleGet);
-            android.databinding.a.af.a(this.prizeText7,
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.prizeText7,
                     viewModelBPrizeListSizeGtZero ? prizeListName7 : viewModelBToolbarTitleGet);
         }
         // Same mask as the read above, so titleText is only updated when viewModelTitleGet was
         // actually recomputed.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.a.af.a(this.titleText, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         // Same mask as the toolbar title read above. The value is also re-read on the empty-list
         // path, but this setter runs only for 2, 8 or 16.

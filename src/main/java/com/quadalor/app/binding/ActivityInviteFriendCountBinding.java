@@ -232,10 +232,10 @@ public class ActivityInviteFriendCountBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x3eL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
-                    viewModelState = viewModel.state;
+                    viewModelSubtitle = viewModel.emptyText;
+                    viewModelState = viewModel.emptyImage;
                     viewModelViewState = viewModel.getViewState();
-                    viewModelRetryClickListener = viewModel.retryClickListener;
+                    viewModelRetryClickListener = viewModel.retryListener;
                 }
                 updateRegistration(1, viewModelSubtitle);
                 updateRegistration(2, viewModelState);
@@ -317,8 +317,8 @@ public class ActivityInviteFriendCountBinding extends ViewDataBinding {
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.subtitle
-        flag 2 (0x4L): viewModel.state
+        flag 1 (0x2L): viewModel.emptyText
+        flag 2 (0x4L): viewModel.emptyImage
         flag 3 (0x8L): viewModel.viewState
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): invalidate all

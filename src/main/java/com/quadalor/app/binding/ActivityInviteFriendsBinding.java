@@ -26,7 +26,7 @@ import com.quadalor.app.util.ViewHelper;
 import com.quadalor.app.viewmodel.address.InviteViewModel;
 
 /**
- * Binds the invite screen: the QR image, the invite totals from viewModel.invest, and four click
+ * Binds the invite screen: the QR image, the invite totals from viewModel.inviteInfo, and four click
  * targets that pass different channel numbers to handleShareChannel.
  */
 public class ActivityInviteFriendsBinding extends ViewDataBinding implements OnClickListener.Listener {
@@ -245,7 +245,7 @@ public class ActivityInviteFriendsBinding extends ViewDataBinding implements OnC
 
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelAvatar = viewModel.avatar;
+                    viewModelAvatar = viewModel.qrCode;
                 }
                 updateRegistration(0, viewModelAvatar);
 
@@ -271,7 +271,7 @@ public class ActivityInviteFriendsBinding extends ViewDataBinding implements OnC
             if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelInvest = viewModel.invest;
+                    viewModelInvest = viewModel.inviteInfo;
                 }
                 updateRegistration(2, viewModelInvest);
 
@@ -309,7 +309,7 @@ public class ActivityInviteFriendsBinding extends ViewDataBinding implements OnC
             this.inviteRuleText.setOnClickListener(mCallback2);
 
             // The button style is fixed, so it is only applied on a full invalidate.
-            ViewHelper.setTextStyle(this.inviteButton, 1);
+            ViewHelper.applyStyle(this.inviteButton, 1);
             this.inviteButton.setOnClickListener(mCallback4);
 
             CenterTitleToolbar.setTitleTextColor(this.toolbar, getColorFromResource(this.toolbar, R.color.color_626262));
@@ -410,9 +410,9 @@ public class ActivityInviteFriendsBinding extends ViewDataBinding implements OnC
         return new ActivityInviteFriendsBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.avatar
+        flag 0 (0x1L): viewModel.qrCode
         flag 1 (0x2L): viewModel.title
-        flag 2 (0x4L): viewModel.invest
+        flag 2 (0x4L): viewModel.inviteInfo
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidate all
     flag mapping end*/

@@ -178,7 +178,7 @@ public class ActivityItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
             // The bold-style call uses fixed input, so it runs only on a full invalidate.
-            ViewHelper.setTextStyle(this.nameText, 1);
+            ViewHelper.applyStyle(this.nameText, 1);
         }
     }
 

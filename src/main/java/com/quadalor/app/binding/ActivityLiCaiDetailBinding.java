@@ -173,7 +173,7 @@ public class ActivityLiCaiDetailBinding extends android.databinding.ViewDataBind
             case 4 :
                 return onChangeViewModelTabs((android.databinding.ObservableField) object, fieldId);
             case 5 :
-                return onChangeViewModelItems((android.databinding.n<BaseViewModel>) object, fieldId);
+                return onChangeViewModelItems((android.databinding.ObservableList<BaseViewModel>) object, fieldId);
             case 6 :
                 return onChangeViewModelLoading((android.databinding.ObservableField) object, fieldId);
         }
@@ -224,7 +224,7 @@ public class ActivityLiCaiDetailBinding extends android.databinding.ViewDataBind
         }
         return false;
     }
-    private boolean onChangeViewModelItems(android.databinding.n<BaseViewModel> ViewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(android.databinding.ObservableList<BaseViewModel> ViewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -258,7 +258,7 @@ public class ActivityLiCaiDetailBinding extends android.databinding.ViewDataBind
         java.lang.String viewModelNameGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelName = null;
         android.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
-        android.databinding.n<BaseViewModel> viewModelItems = null;
+        android.databinding.ObservableList<BaseViewModel> viewModelItems = null;
         Drawable buttonLoadingViewDrawable = null;
         java.lang.Boolean viewModelLoadingGet1 = null;
         java.lang.String viewModelSubtitleGet = null;
@@ -277,8 +277,8 @@ public class ActivityLiCaiDetailBinding extends android.databinding.ViewDataBind
                 if ((dirtyFlags & 0x182L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.name
-                            viewModelName = viewModel.name;
+                            // read viewModel.buyText
+                            viewModelName = viewModel.buyText;
                         }
                         // Registration runs even when the observable is null. This drops the
                         // listener on the old observable when the view model goes away.
@@ -286,7 +286,7 @@ public class ActivityLiCaiDetailBinding extends android.databinding.ViewDataBind
 
 
                         if (viewModelName != null) {
-                            // read viewModel.name.get()
+                            // read viewModel.buyText.get()
                             viewModelNameGet = viewModelName.get();
                         }
                 }
@@ -386,13 +386,13 @@ public class ActivityLiCaiDetailBinding extends android.databinding.ViewDataBind
         if ((dirtyFlags & 0x100L) != 0) {
 
                 this.button.setOnClickListener(callback);
-                ViewHelper.setStyle(this.button, 1);
+                ViewHelper.applyStyle(this.button, 1);
                 this.viewPager.setOffscreenPageLimit(3);
                 CenterTitleToolbar.setTitleTextColor(this.toolbar, getColorFromResource(toolbar, R.color.color_626262));
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            // The button label comes from viewModel.name.
+            // The button label comes from viewModel.buyText.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.button, viewModelNameGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {

@@ -439,7 +439,7 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding im
         if ((dirtyFlags & 0x40L) != 0) {
 
                 this.registerButton.setOnClickListener(registerClickListener);
-                ViewHelper.setStyle(this.loginButton, 1);
+                ViewHelper.applyStyle(this.loginButton, 1);
                 this.loginButton.setOnClickListener(loginClickListener);
                 CenterTitleToolbar.setTitleTextColor(this.toolbar, getColorFromResource(toolbar, R.color.color_626262));
                 this.forgetPasswordText.setOnClickListener(forgetPasswordClickListener);

@@ -5,7 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.DynamicUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
-import android.databinding.k;
+import android.databinding.ObservableArrayList;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -112,7 +112,7 @@ public class ActivityMainBinding extends ViewDataBinding {
             case 0:
                 return onChangePosition((ObservableField) object, fieldId);
             case 1:
-                return onChangeFragments((k) object, fieldId);
+                return onChangeFragments((ObservableArrayList) object, fieldId);
             default:
                 return false;
         }
@@ -128,7 +128,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeFragments(k<Fragment> fragments, int fieldId) {
+    private boolean onChangeFragments(ObservableArrayList<Fragment> fragments, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -141,7 +141,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         ObservableField<Integer> viewModelPosition;
-        k<Fragment> viewModelFragments = null;
+        ObservableArrayList<Fragment> viewModelFragments = null;
         BottomNavigationView.OnNavigationItemSelectedListener viewModelNavListener = null;
         // Stays 0 when there is no view model or no position field, so the pager falls back to
         // item 0.
@@ -156,7 +156,7 @@ public class ActivityMainBinding extends ViewDataBinding {
             // 13 is 1|4|8: position changes, a new view model, or a full refresh.
             if ((dirtyFlags & 13) != 0) {
                 if (viewModel != null) {
-                    viewModelPosition = viewModel.position;
+                    viewModelPosition = viewModel.currentItem;
                 } else {
                     viewModelPosition = null;
                 }

@@ -208,7 +208,7 @@ public class ActivitySelectBankBinding extends ViewDataBinding {
                     }
                     updateRegistration(1, viewModelHasCards);
                     // read viewModel.hasCards.get(), null counts as false
-                    viewModelHasCardsGet = android.databinding.f.a(viewModelHasCards != null ? viewModelHasCards.get() : null);
+                    viewModelHasCardsGet = android.databinding.DynamicUtil.safeUnbox(viewModelHasCards != null ? viewModelHasCards.get() : null);
                 }
 
 

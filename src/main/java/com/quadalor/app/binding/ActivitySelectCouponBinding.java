@@ -225,8 +225,8 @@ public class ActivitySelectCouponBinding extends ViewDataBinding {
                 // together, so one changed field refreshes the whole frame.
                 if ((dirtyFlags & 0x7eL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.chooseBtnListener
-                        viewModelChooseBtnListener = viewModel.chooseBtnListener;
+                        // read viewModel.loseCouponClick
+                        viewModelChooseBtnListener = viewModel.loseCouponClick;
                         // read viewModel.emptyHint
                         viewModelEmptyHint = viewModel.emptyHint;
                         // read viewModel.emptyImage
@@ -235,8 +235,8 @@ public class ActivitySelectCouponBinding extends ViewDataBinding {
                         viewModelViewState = viewModel.getViewState();
                         // read viewModel.errorMsg
                         viewModelErrorMsg = viewModel.getErrorMsg();
-                        // read viewModel.refreshClickListener
-                        viewModelRefreshClickListener = viewModel.refreshClickListener;
+                        // read viewModel.refreshClick
+                        viewModelRefreshClickListener = viewModel.refreshClick;
                     }
                     // Registrations use the local ids handled in onFieldChange. A null field
                     // unregisters the old one.
@@ -255,7 +255,7 @@ public class ActivitySelectCouponBinding extends ViewDataBinding {
                     }
                     if(viewModelViewState != null) {
                         // read viewModel.viewState.get()
-                        viewModelViewStateGet = viewModelViewState.a();
+                        viewModelViewStateGet = viewModelViewState.get();
                     }
                     if(viewModelErrorMsg != null) {
                         // read viewModel.errorMsg.get()
@@ -263,7 +263,7 @@ public class ActivitySelectCouponBinding extends ViewDataBinding {
                     }
 
                         // unbox viewModel.emptyImage.get(), null counts as 0
-                        androidDatabindingSafeUnboxViewModelEmptyImageGet = android.databinding.f.a(viewModelEmptyImageGet);
+                        androidDatabindingSafeUnboxViewModelEmptyImageGet = android.databinding.DynamicUtil.safeUnbox(viewModelEmptyImageGet);
                 }
 
 

@@ -221,8 +221,8 @@ public class ActivitySelectHongBaoBinding extends ViewDataBinding {
                 // redraws the whole progress frame.
                 if ((dirtyFlags & 0x7eL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.chooseBtnListener
-                        viewModelChooseBtnListener = viewModel.chooseBtnListener;
+                        // read viewModel.loseRedPacketClick
+                        viewModelChooseBtnListener = viewModel.loseRedPacketClick;
                         // read viewModel.emptyHint
                         viewModelEmptyHint = viewModel.emptyHint;
                         // read viewModel.emptyImage
@@ -231,8 +231,8 @@ public class ActivitySelectHongBaoBinding extends ViewDataBinding {
                         viewModelViewState = viewModel.getViewState();
                         // read viewModel.errorMsg
                         viewModelErrorMsg = viewModel.getErrorMsg();
-                        // read viewModel.refreshClickListener
-                        viewModelRefreshClickListener = viewModel.refreshClickListener;
+                        // read viewModel.refreshClick
+                        viewModelRefreshClickListener = viewModel.refreshClick;
                     }
                     // Each registration uses its local id from onFieldChange. Passing null drops
                     // the previous field's listener.
@@ -251,7 +251,7 @@ public class ActivitySelectHongBaoBinding extends ViewDataBinding {
                     }
                     if(viewModelViewState != null) {
                         // read viewModel.viewState.get()
-                        viewModelViewStateGet = viewModelViewState.a();
+                        viewModelViewStateGet = viewModelViewState.get();
                     }
                     if(viewModelErrorMsg != null) {
                         // read viewModel.errorMsg.get()
@@ -259,7 +259,7 @@ public class ActivitySelectHongBaoBinding extends ViewDataBinding {
                     }
 
                         // unbox viewModel.emptyImage.get(), null counts as 0
-                        androidDatabindingSafeUnboxViewModelEmptyImageGet = android.databinding.f.a(viewModelEmptyImageGet);
+                        androidDatabindingSafeUnboxViewModelEmptyImageGet = android.databinding.DynamicUtil.safeUnbox(viewModelEmptyImageGet);
                 }
 
 

@@ -114,27 +114,27 @@ private final View.OnClickListener mCallback12;
 @Nullable
 private final View.OnClickListener mCallback6;
 /**
- * Two-way path for nameValue: it copies the TextView's current text into viewModel.nameValue. If
+ * Two-way path for nameValue: it copies the TextView's current text into viewModel.realName. If
  * either the view model or the field is null, the edit is dropped.
  */
 private android.databinding.InverseBindingListener firstTextListener = new android.databinding.InverseBindingListener() {
     @Override
     public void onChange() {
-        // Inverse of viewModel.nameValue.get()
+        // Inverse of viewModel.realName.get()
         String viewModelNameValueGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(nameValue);
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
         SettingViewModel viewModel = ActivitySetBinding.this.viewModel;
-        // viewModel.nameValue != null
+        // viewModel.realName != null
         boolean viewModelNameValueJavaLangObjectNull = false;
-        // viewModel.nameValue
+        // viewModel.realName
         android.databinding.ObservableField<String> viewModelNameValue = null;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModelNameValue = viewModel.nameValue;
+            viewModelNameValue = viewModel.realName;
 
             viewModelNameValueJavaLangObjectNull = (viewModelNameValue) != (null);
             if (viewModelNameValueJavaLangObjectNull) {
@@ -151,21 +151,21 @@ private android.databinding.InverseBindingListener firstTextListener = new andro
 private android.databinding.InverseBindingListener secondTextListener = new android.databinding.InverseBindingListener() {
     @Override
     public void onChange() {
-        // Inverse of viewModel.phoneValue.get()
+        // Inverse of viewModel.account.get()
         String viewModelPhoneValueGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(phoneValue);
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
         SettingViewModel viewModel = ActivitySetBinding.this.viewModel;
-        // viewModel.phoneValue != null
+        // viewModel.account != null
         boolean viewModelPhoneValueJavaLangObjectNull = false;
-        // viewModel.phoneValue
+        // viewModel.account
         android.databinding.ObservableField<String> viewModelPhoneValue = null;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModelPhoneValue = viewModel.phoneValue;
+            viewModelPhoneValue = viewModel.account;
 
             viewModelPhoneValueJavaLangObjectNull = (viewModelPhoneValue) != (null);
             if (viewModelPhoneValueJavaLangObjectNull) {
@@ -181,21 +181,21 @@ private android.databinding.InverseBindingListener secondTextListener = new andr
 private android.databinding.InverseBindingListener thirdTextListener = new android.databinding.InverseBindingListener() {
     @Override
     public void onChange() {
-        // Inverse of viewModel.cacheValue.get()
+        // Inverse of viewModel.cacheSize.get()
         String viewModelCacheValueGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(cacheValue);
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
         SettingViewModel viewModel = ActivitySetBinding.this.viewModel;
-        // viewModel.cacheValue != null
+        // viewModel.cacheSize != null
         boolean viewModelCacheValueJavaLangObjectNull = false;
-        // viewModel.cacheValue
+        // viewModel.cacheSize
         android.databinding.ObservableField<String> viewModelCacheValue = null;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModelCacheValue = viewModel.cacheValue;
+            viewModelCacheValue = viewModel.cacheSize;
 
             viewModelCacheValueJavaLangObjectNull = (viewModelCacheValue) != (null);
             if (viewModelCacheValueJavaLangObjectNull) {
@@ -211,21 +211,21 @@ private android.databinding.InverseBindingListener thirdTextListener = new andro
 private android.databinding.InverseBindingListener fourthTextListener = new android.databinding.InverseBindingListener() {
     @Override
     public void onChange() {
-        // Inverse of viewModel.versionValue.get()
+        // Inverse of viewModel.version.get()
         String viewModelVersionValueGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(versionValue);
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
         SettingViewModel viewModel = ActivitySetBinding.this.viewModel;
-        // viewModel.versionValue != null
+        // viewModel.version != null
         boolean viewModelVersionValueJavaLangObjectNull = false;
-        // viewModel.versionValue
+        // viewModel.version
         android.databinding.ObservableField<String> viewModelVersionValue = null;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModelVersionValue = viewModel.versionValue;
+            viewModelVersionValue = viewModel.version;
 
             viewModelVersionValueJavaLangObjectNull = (viewModelVersionValue) != (null);
             if (viewModelVersionValueJavaLangObjectNull) {
@@ -486,29 +486,29 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
     }
       // viewModel.title
       android.databinding.ObservableField<String> viewModelTitle = null;
-      // viewModel.nameValue.get()
+      // viewModel.realName.get()
       java.lang.String viewModelNameValueGet = null;
       // viewModel.title.get()
       java.lang.String viewModelTitleGet = null;
-      // viewModel.versionValue.get()
+      // viewModel.version.get()
       java.lang.String viewModelVersionValueGet = null;
-      // viewModel.phoneValue.get()
+      // viewModel.account.get()
       java.lang.String viewModelPhoneValueGet = null;
       // viewModel
       SettingViewModel viewModel = this.viewModel;
-      // viewModel.loggedIn.get() ? View.GONE : View.VISIBLE
+      // viewModel.isLoggedIn.get() ? View.GONE : View.VISIBLE
       int viewModelLoggedInViewGONEViewVISIBLE;
-      // viewModel.shareEnabled.get() ? View.VISIBLE : View.GONE
+      // viewModel.isRealNameVerified.get() ? View.VISIBLE : View.GONE
       int viewModelShareEnabledViewVISIBLEViewGONE;
-      // viewModel.loggedIn.get() ? View.VISIBLE : View.GONE
+      // viewModel.isLoggedIn.get() ? View.VISIBLE : View.GONE
       int viewModelLoggedInViewVISIBLEViewGONE;
-      // viewModel.cacheValue.get()
+      // viewModel.cacheSize.get()
       java.lang.String viewModelCacheValueGet;
-      // viewModel.loggedIn.get() ? R.string.login : R.string.logout
+      // viewModel.isLoggedIn.get() ? R.string.login : R.string.logout
       int viewModelLoggedInStringLoginStringLogout;
-      // viewModel.loggedIn.get()
+      // viewModel.isLoggedIn.get()
       boolean viewModelLoggedInGet;
-      // viewModel.shareEnabled.get() ? View.GONE : View.VISIBLE
+      // viewModel.isRealNameVerified.get() ? View.GONE : View.VISIBLE
       int viewModelShareEnabledViewGONEViewVISIBLE;
 
       // 0x3ff covers every slot bit plus 0x100 and 0x200. Each mask below also includes 0x300, so
@@ -533,8 +533,8 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                 if ((dirtyFlags & 0x302L) != 0) {
                         android.databinding.ObservableField<String> viewModelVersionValue;
                         if(viewModel != null) {
-                            // read viewModel.versionValue
-                            viewModelVersionValue = viewModel.versionValue;
+                            // read viewModel.version
+                            viewModelVersionValue = viewModel.version;
                         }
                         else {
                             viewModelVersionValue = null;
@@ -544,15 +544,15 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                         updateRegistration(1, viewModelVersionValue);
 
                         if (viewModelVersionValue != null) {
-                            // read viewModel.versionValue.get()
+                            // read viewModel.version.get()
                             viewModelVersionValueGet = viewModelVersionValue.get();
                         }
                 }
                 if ((dirtyFlags & 0x304L) != 0) {
                         android.databinding.ObservableField<String> viewModelPhoneValue;
                         if(viewModel != null) {
-                            // read viewModel.phoneValue
-                            viewModelPhoneValue = viewModel.phoneValue;
+                            // read viewModel.account
+                            viewModelPhoneValue = viewModel.account;
                         }
                         else {
                             viewModelPhoneValue = null;
@@ -561,15 +561,15 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                         updateRegistration(2, viewModelPhoneValue);
 
                         if (viewModelPhoneValue != null) {
-                            // read viewModel.phoneValue.get()
+                            // read viewModel.account.get()
                             viewModelPhoneValueGet = viewModelPhoneValue.get();
                         }
                 }
                 if ((dirtyFlags & 0x308L) != 0) {
                         android.databinding.ObservableField<String> viewModelNameValue;
                         if(viewModel != null) {
-                            // read viewModel.nameValue
-                            viewModelNameValue = viewModel.nameValue;
+                            // read viewModel.realName
+                            viewModelNameValue = viewModel.realName;
                         }
                         else {
                             viewModelNameValue = null;
@@ -578,7 +578,7 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                         updateRegistration(3, viewModelNameValue);
 
                         if (viewModelNameValue != null) {
-                            // read viewModel.nameValue.get()
+                            // read viewModel.realName.get()
                             viewModelNameValueGet = viewModelNameValue.get();
                         }
                 }
@@ -588,8 +588,8 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                 if ((dirtyFlags & 0x350L) != 0) {
                         android.databinding.ObservableField<Boolean> viewModelLoggedIn;
                         if(viewModel != null) {
-                            // read viewModel.loggedIn
-                            viewModelLoggedIn = viewModel.loggedIn;
+                            // read viewModel.isLoggedIn
+                            viewModelLoggedIn = viewModel.isLoggedIn;
                         }
                         else {
                             viewModelLoggedIn = null;
@@ -598,14 +598,14 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
 
                         java.lang.Boolean viewModelLoggedInJavaLangObjectGet;
                         if (viewModelLoggedIn != null) {
-                            // read viewModel.loggedIn.get()
+                            // read viewModel.isLoggedIn.get()
                             viewModelLoggedInJavaLangObjectGet = viewModelLoggedIn.get();
                         }
                         else {
                             viewModelLoggedInJavaLangObjectGet = null;
                         }
 
-                        // read android.databinding.DynamicUtil.safeUnbox(viewModel.loggedIn.get())
+                        // read android.databinding.DynamicUtil.safeUnbox(viewModel.isLoggedIn.get())
                         viewModelLoggedInGet = android.databinding.DynamicUtil.safeUnbox(viewModelLoggedInJavaLangObjectGet);
                         // The bits at 0x400 and above are set only in this local copy, to record
                         // which branch of a condition was taken. Of these, only 0x80000 is read
@@ -631,7 +631,7 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                         // The login/logout text only changes with loggedIn (0x10) itself, not with
                         // pushEnabled. Here the label shows R.string.login when loggedIn is true.
                         if ((dirtyFlags & 0x310L) != 0) {
-                            // read viewModel.loggedIn.get() ? R.string.login : R.string.logout
+                            // read viewModel.isLoggedIn.get() ? R.string.login : R.string.logout
                             viewModelLoggedInStringLoginStringLogout = ((viewModelLoggedInGet) ? (R.string.login) : (R.string.logout));
                         }
                         else {
@@ -649,9 +649,9 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                                         }
                                 }
 
-                                // read viewModel.loggedIn.get() ? View.GONE : View.VISIBLE
+                                // read viewModel.isLoggedIn.get() ? View.GONE : View.VISIBLE
                                 viewModelLoggedInViewGONEViewVISIBLE = ((androidDatabindingDynamicUtilSafeUnboxViewModelLoggedInGet) ? (View.GONE) : (View.VISIBLE));
-                                // read viewModel.loggedIn.get() ? View.VISIBLE : View.GONE
+                                // read viewModel.isLoggedIn.get() ? View.VISIBLE : View.GONE
                                 viewModelLoggedInViewVISIBLEViewGONE = ((androidDatabindingDynamicUtilSafeUnboxViewModelLoggedInGet) ? (View.VISIBLE) : (View.GONE));
                         }
                         else {
@@ -671,8 +671,8 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                 if ((dirtyFlags & 0x320L) != 0) {
                         android.databinding.ObservableField<String> viewModelCacheValue;
                         if(viewModel != null) {
-                            // read viewModel.cacheValue
-                            viewModelCacheValue = viewModel.cacheValue;
+                            // read viewModel.cacheSize
+                            viewModelCacheValue = viewModel.cacheSize;
                         }
                         else {
                             viewModelCacheValue = null;
@@ -681,7 +681,7 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                         updateRegistration(5, viewModelCacheValue);
 
                         if (viewModelCacheValue != null) {
-                            // read viewModel.cacheValue.get()
+                            // read viewModel.cacheSize.get()
                             viewModelCacheValueGet = viewModelCacheValue.get();
                         }
                         else {
@@ -694,8 +694,8 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                 if ((dirtyFlags & 0x380L) != 0) {
                         android.databinding.ObservableField<Boolean> viewModelShareEnabled;
                         if(viewModel != null) {
-                            // read viewModel.shareEnabled
-                            viewModelShareEnabled = viewModel.shareEnabled;
+                            // read viewModel.isRealNameVerified
+                            viewModelShareEnabled = viewModel.isRealNameVerified;
                         }
                         else {
                             viewModelShareEnabled = null;
@@ -704,7 +704,7 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                         // only on the pushEnabled path.
                         updateRegistration(7, viewModelShareEnabled);
 
-                        // read android.databinding.DynamicUtil.safeUnbox(viewModel.shareEnabled.get())
+                        // read android.databinding.DynamicUtil.safeUnbox(viewModel.isRealNameVerified.get())
                         boolean androidDatabindingDynamicUtilSafeUnboxViewModelShareEnabledGet = android.databinding.DynamicUtil.safeUnbox(viewModelShareEnabled != null ? viewModelShareEnabled.get() : null);
                         if((dirtyFlags & 0x380L) != 0) {
                                 if(androidDatabindingDynamicUtilSafeUnboxViewModelShareEnabledGet) {
@@ -715,9 +715,9 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                                 }
                         }
 
-                        // read viewModel.shareEnabled.get() ? View.VISIBLE : View.GONE
+                        // read viewModel.isRealNameVerified.get() ? View.VISIBLE : View.GONE
                         viewModelShareEnabledViewVISIBLEViewGONE = ((androidDatabindingDynamicUtilSafeUnboxViewModelShareEnabledGet) ? (View.VISIBLE) : (View.GONE));
-                        // read viewModel.shareEnabled.get() ? View.GONE : View.VISIBLE
+                        // read viewModel.isRealNameVerified.get() ? View.GONE : View.VISIBLE
                         viewModelShareEnabledViewGONEViewVISIBLE = ((androidDatabindingDynamicUtilSafeUnboxViewModelShareEnabledGet) ? (View.GONE) : (View.VISIBLE));
                 }
                 else {
@@ -734,15 +734,15 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                 viewModelShareEnabledViewGONEViewVISIBLE = 0;
                 viewModelCacheValueGet = null;
       }
-      // viewModel.pushEnabled.get()
+      // viewModel.hasGesturePwd.get()
       java.lang.Boolean viewModelPushEnabledGet;
       // pushEnabled is read, and slot 6 registered, only when this pass saw loggedIn as true (bit
       // 0x80000). While logged out, slot 6 keeps whatever registration it had before.
       if ((dirtyFlags & 0x80000L) != 0) {
                 android.databinding.ObservableField<Boolean> viewModelPushEnabled;
                 if(viewModel != null) {
-                    // read viewModel.pushEnabled
-                    viewModelPushEnabled = viewModel.pushEnabled;
+                    // read viewModel.hasGesturePwd
+                    viewModelPushEnabled = viewModel.hasGesturePwd;
                 }
                 else {
                     viewModelPushEnabled = null;
@@ -750,7 +750,7 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                 updateRegistration(6, viewModelPushEnabled);
 
                 if (viewModelPushEnabled != null) {
-                    // read viewModel.pushEnabled.get()
+                    // read viewModel.hasGesturePwd.get()
                     viewModelPushEnabledGet = viewModelPushEnabled.get();
                 }
                 else {
@@ -760,7 +760,7 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
       else {
                 viewModelPushEnabledGet = null;
       }
-      // viewModel.loggedIn.get() && viewModel.pushEnabled.get() ? list_switch_on : list_switch_off
+      // viewModel.isLoggedIn.get() && viewModel.hasGesturePwd.get() ? list_switch_on : list_switch_off
       Drawable viewModelSwitchDrawable;
       if ((dirtyFlags & 0x350L) != 0) {
                 // When viewModelLoggedInGet is false, the condition short-circuits to false
@@ -794,7 +794,7 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
         this.feedbackRow.setOnClickListener(mCallback5);
         this.updateRow.setOnClickListener(mCallback9);
         // The fourth argument wires firstTextListener, so user edits in nameValue flow back into
-        // viewModel.nameValue.
+        // viewModel.realName.
         android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstTextListener);
         this.phoneRow.setOnClickListener(mCallback13);
         android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneValue, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondTextListener);

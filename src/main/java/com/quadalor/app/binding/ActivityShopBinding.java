@@ -107,11 +107,11 @@ public class ActivityShopBinding extends android.databinding.ViewDataBinding {
      */
     private long dirtyFlags = -1;
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.firstItems
-        flag 2 (0x4L): viewModel.secondItems
-        flag 3 (0x8L): viewModel.thirdItems
-        flag 4 (0x10L): viewModel.subtitle
+        flag 0 (0x1L): viewModel.myFruitTitle
+        flag 1 (0x2L): viewModel.bannerList
+        flag 2 (0x4L): viewModel.classifyList
+        flag 3 (0x8L): viewModel.hotPrizeList
+        flag 4 (0x10L): viewModel.ruleTitle
         flag 5 (0x20L): viewModel.refreshing
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
@@ -333,24 +333,24 @@ public class ActivityShopBinding extends android.databinding.ViewDataBinding {
                     if (viewModel != null) {
                         // read viewModel.onRefreshListener
                         viewModelGetOnRefreshListener = viewModel.getOnRefreshListener();
-                        // read viewModel.thirdItemsLayoutManager
-                        viewModelThirdItemsLayoutManagers = viewModel.thirdItemsLayoutManager;
-                        // read viewModel.firstItemsLayoutManager
-                        viewModelFirstItemsLayoutManagers = viewModel.firstItemsLayoutManager;
-                        // read viewModel.firstItemsItemClickListener
-                        viewModelFirstItemsItemClickListener = viewModel.firstItemsItemClickListener;
-                        // read viewModel.secondItemsLayoutManager
-                        viewModelSecondItemsLayoutManagers = viewModel.secondItemsLayoutManager;
-                        // read viewModel.onRightClick
-                        viewModelOnClickEventButtonOnMyFruitClick = viewModel.onRightClick;
+                        // read viewModel.hotPrizeLayout
+                        viewModelThirdItemsLayoutManagers = viewModel.hotPrizeLayout;
+                        // read viewModel.bannerLayout
+                        viewModelFirstItemsLayoutManagers = viewModel.bannerLayout;
+                        // read viewModel.itemClickListener
+                        viewModelFirstItemsItemClickListener = viewModel.itemClickListener;
+                        // read viewModel.classifyLayout
+                        viewModelSecondItemsLayoutManagers = viewModel.classifyLayout;
+                        // read viewModel.myFruitClickListener
+                        viewModelOnClickEventButtonOnMyFruitClick = viewModel.myFruitClickListener;
                     }
                 }
 
                 if ((dirtyFlags & 0xc1L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.myFruitTitle
+                        viewModelTitle = viewModel.myFruitTitle;
                     }
 
                     // Registration is done even when the value is null, so the listener for slot 0
@@ -359,17 +359,17 @@ public class ActivityShopBinding extends android.databinding.ViewDataBinding {
 
 
                     if (viewModelTitle != null) {
-                        // read viewModel.title.get()
+                        // read viewModel.myFruitTitle.get()
                         viewModelTitleGet = viewModelTitle.get();
                     }
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.firstItems
-                        viewModelFirstItems = viewModel.firstItems;
-                        // read viewModel.firstItemsItemBind
-                        viewModelFirstItemsItemBind = viewModel.firstItemsItemBind;
+                        // read viewModel.bannerList
+                        viewModelFirstItems = viewModel.bannerList;
+                        // read viewModel.bannerItemBinding
+                        viewModelFirstItemsItemBind = viewModel.bannerItemBinding;
                     }
 
                     // For the list slots, updateRegistration is what makes list changes reach
@@ -379,10 +379,10 @@ public class ActivityShopBinding extends android.databinding.ViewDataBinding {
                 if ((dirtyFlags & 0xc4L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.secondItems
-                        viewModelSecondItems = viewModel.secondItems;
-                        // read viewModel.secondItemsItemBind
-                        viewModelSecondItemsItemBind = viewModel.secondItemsItemBind;
+                        // read viewModel.classifyList
+                        viewModelSecondItems = viewModel.classifyList;
+                        // read viewModel.classifyItemBinding
+                        viewModelSecondItemsItemBind = viewModel.classifyItemBinding;
                     }
 
                     updateRegistration(2, viewModelSecondItems);
@@ -390,10 +390,10 @@ public class ActivityShopBinding extends android.databinding.ViewDataBinding {
                 if ((dirtyFlags & 0xc8L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.thirdItems
-                        viewModelThirdItems = viewModel.thirdItems;
-                        // read viewModel.thirdItemsItemBind
-                        viewModelThirdItemsItemBind = viewModel.thirdItemsItemBind;
+                        // read viewModel.hotPrizeList
+                        viewModelThirdItems = viewModel.hotPrizeList;
+                        // read viewModel.hotPrizeItemBinding
+                        viewModelThirdItemsItemBind = viewModel.hotPrizeItemBinding;
                     }
 
                     updateRegistration(3, viewModelThirdItems);
@@ -401,15 +401,15 @@ public class ActivityShopBinding extends android.databinding.ViewDataBinding {
                 if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        // read viewModel.ruleTitle
+                        viewModelSubtitle = viewModel.ruleTitle;
                     }
 
                     updateRegistration(4, viewModelSubtitle);
 
 
                     if (viewModelSubtitle != null) {
-                        // read viewModel.subtitle.get()
+                        // read viewModel.ruleTitle.get()
                         viewModelSubtitleGet = viewModelSubtitle.get();
                     }
                 }
@@ -526,11 +526,11 @@ public class ActivityShopBinding extends android.databinding.ViewDataBinding {
         return new ActivityShopBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.firstItems
-        flag 2 (0x4L): viewModel.secondItems
-        flag 3 (0x8L): viewModel.thirdItems
-        flag 4 (0x10L): viewModel.subtitle
+        flag 0 (0x1L): viewModel.myFruitTitle
+        flag 1 (0x2L): viewModel.bannerList
+        flag 2 (0x4L): viewModel.classifyList
+        flag 3 (0x8L): viewModel.hotPrizeList
+        flag 4 (0x10L): viewModel.ruleTitle
         flag 5 (0x20L): viewModel.refreshing
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null

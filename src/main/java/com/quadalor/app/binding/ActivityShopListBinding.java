@@ -168,7 +168,7 @@ public class ActivityShopListBinding extends android.databinding.ViewDataBinding
             case 1 :
                 return onChangeViewState((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeItems((android.databinding.n) object, fieldId);
+                return onChangeItems((android.databinding.ObservableList) object, fieldId);
             case 3 :
                 return onChangeRefreshing((ObservableBoolean) object, fieldId);
         }
@@ -192,7 +192,7 @@ public class ActivityShopListBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeItems(android.databinding.n viewModelItems, int fieldId) {
+    private boolean onChangeItems(android.databinding.ObservableList viewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -225,7 +225,7 @@ public class ActivityShopListBinding extends android.databinding.ViewDataBinding
         boolean viewModelRefreshingJava = false;
         ObservableInt viewModelViewState = null;
         RecyclerView.OnScrollListener viewModelOnScrollListener = null;
-        android.databinding.n viewModelItems = null;
+        android.databinding.ObservableList viewModelItems = null;
         BindingRecyclerViewAdapter viewModelAdapter = null;
         OnItemBind viewModelItemViews = null;
         int viewModelViewStateJava = 0;
@@ -285,8 +285,8 @@ public class ActivityShopListBinding extends android.databinding.ViewDataBinding
                     if (viewModel != null) {
                         // read viewModel.viewState
                         viewModelViewState = viewModel.getViewState();
-                        // read viewModel.onReloadBtnClick
-                        viewModelOnReloadBtnClick = viewModel.onReloadBtnClick;
+                        // read viewModel.reloadListener
+                        viewModelOnReloadBtnClick = viewModel.reloadListener;
                     }
 
                     // Slot 1 observes viewState, so state changes set 0x2 and rerun showContent.

@@ -11,7 +11,7 @@ import app.quadalor.com.common.widget.CenterTitleToolbar;
 import com.quadalor.app.R;
 import com.quadalor.app.viewmodel.bankcard.BindBankCardViewModel;
 
-public class ActivityValidatePhoneBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a.a_2 {
+public class ActivityValidatePhoneBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -140,7 +140,7 @@ public class ActivityValidatePhoneBinding extends android.databinding.ViewDataBi
         setRootTag(root);
         // Source id 1 is passed back to a(int, View) when btnSubmit is clicked. mCallback7 is
         // attached to the button during the first full bind.
-        mCallback7 = new android.databinding.b.a.a(this, 1);
+        mCallback7 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -330,7 +330,7 @@ public class ActivityValidatePhoneBinding extends android.databinding.ViewDataBi
             if ((dirtyFlags & 0x70L) != 0) {
                 android.databinding.ObservableField<java.lang.Boolean> viewModelEnabled = null;
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.canSubmit;
                 }
                 updateRegistration(4, viewModelEnabled);
                 java.lang.Boolean viewModelEnabledValue = null;
@@ -378,7 +378,7 @@ public class ActivityValidatePhoneBinding extends android.databinding.ViewDataBi
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvHeader, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, headerTextListener);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvTip, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, codeTextListener);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvLabel, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, labelTextListener);
-            com.quadalor.app.adapter.BindingAdapters.bindFlag(this.btnSubmit, 1);
+            com.quadalor.app.util.ViewHelper.applyStyle(this.btnSubmit, 1);
             this.btnSubmit.setOnClickListener(mCallback7);
             CenterTitleToolbar.setTitleTextColor(this.toolbar, getColorFromResource(toolbar, R.color.color_626262));
         }
@@ -405,7 +405,7 @@ public class ActivityValidatePhoneBinding extends android.databinding.ViewDataBi
         }
     }
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         BindBankCardViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 

@@ -475,8 +475,8 @@ public class ActivityWithdrawBinding extends android.databinding.ViewDataBinding
         if ((dirtyFlags & 0x300L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.onRecordClick
-                viewModelOnRecordClick = viewModel.onRecordClick;
+                // read viewModel.onRecordClickListener
+                viewModelOnRecordClick = viewModel.onRecordClickListener;
                 // read (InputTextListener) viewModel::onAmountChanged
                 if (this.listener == null) {
                     this.listener = new InputTextListener();

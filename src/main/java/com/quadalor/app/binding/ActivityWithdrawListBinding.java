@@ -207,8 +207,8 @@ public class ActivityWithdrawListBinding extends android.databinding.ViewDataBin
                     viewModelViewState = viewModel.getViewState();
                     // read viewModel.errorMsg
                     viewModelErrorMsg = viewModel.getErrorMsg();
-                    // read viewModel.onClick
-                    viewModelOnClick = viewModel.onClick;
+                    // read viewModel.retryListener
+                    viewModelOnClick = viewModel.retryListener;
                 }
                 updateRegistration(1, viewModelViewState);
                 updateRegistration(2, viewModelErrorMsg);

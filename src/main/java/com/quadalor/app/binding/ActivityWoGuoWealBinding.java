@@ -15,7 +15,7 @@ import com.quadalor.app.bean.WoGuoBean;
  * view model through the a(int, View) callback, and three observable fields drive the toolbar and
  * sign-in views.
  */
-public class ActivityWoGuoWealBinding extends android.databinding.ViewDataBinding  implements android.databinding.b.a.a.a_2 {
+public class ActivityWoGuoWealBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -129,10 +129,10 @@ public class ActivityWoGuoWealBinding extends android.databinding.ViewDataBindin
         this.fruitCountText.setTag(null);
         setRootTag(root);
         // listeners
-        recordClickListener = new android.databinding.b.a.a(this, 4);
-        taskClickListener = new android.databinding.b.a.a(this, 1);
-        walletClickListener = new android.databinding.b.a.a(this, 3);
-        helpClickListener = new android.databinding.b.a.a(this, 2);
+        recordClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        taskClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        walletClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        helpClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         // Marks everything dirty so the first executeBindings also attaches listeners and toolbar
         // colours.
         invalidateAll();
@@ -361,35 +361,35 @@ public class ActivityWoGuoWealBinding extends android.databinding.ViewDataBindin
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId comes from the listener built in the constructor. Positions 0 to 3 are task,
         // help, wallet and sign-in. With no view model set, a click does nothing.
         switch (sourceId) {
             case 1: {
                 final com.quadalor.app.viewmodel.address.MyFruitViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.ExchangeDetailViewModelToGoodsExchangeListPos(callbackArg_0, 0);
+                    viewModel.onEntryClick(callbackArg_0, 0);
                 }
                 break;
             }
             case 2: {
                 final com.quadalor.app.viewmodel.address.MyFruitViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.ExchangeDetailViewModelToGoodsExchangeListPos(callbackArg_0, 1);
+                    viewModel.onEntryClick(callbackArg_0, 1);
                 }
                 break;
             }
             case 3: {
                 final com.quadalor.app.viewmodel.address.MyFruitViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.ExchangeDetailViewModelToGoodsExchangeListPos(callbackArg_0, 2);
+                    viewModel.onEntryClick(callbackArg_0, 2);
                 }
                 break;
             }
             case 4: {
                 final com.quadalor.app.viewmodel.address.MyFruitViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.ExchangeDetailViewModelToGoodsExchangeListPos(callbackArg_0, 3);
+                    viewModel.onEntryClick(callbackArg_0, 3);
                 }
                 break;
             }

@@ -9,7 +9,7 @@ import android.view.View;
  * Binds the add_and_subtract layout, a plus/minus counter, to
  * ExchangeDetailViewModel.exchangeCount in both directions.
  */
-public class AddAndSubtractBinding extends android.databinding.ViewDataBinding  implements android.databinding.b.a.a.a_2 {
+public class AddAndSubtractBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -68,8 +68,8 @@ public class AddAndSubtractBinding extends android.databinding.ViewDataBinding  
         this.numberText.setTag(null);
         setRootTag(root);
         // listeners
-        minusClickListener = new android.databinding.b.a.a(this, 1);
-        plusClickListener = new android.databinding.b.a.a(this, 2);
+        minusClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        plusClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -183,21 +183,21 @@ public class AddAndSubtractBinding extends android.databinding.ViewDataBinding  
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId 1 is minus (passes 0) and 2 is plus (passes 1). With no view model set, a click
         // does nothing.
         switch (sourceId) {
             case 1: {
                 final com.quadalor.app.viewmodel.address.ExchangeDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onCountButtonClick(callbackArg_0, 0);
+                    viewModel.onCountClick(callbackArg_0, 0);
                 }
                 break;
             }
             case 2: {
                 final com.quadalor.app.viewmodel.address.ExchangeDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onCountButtonClick(callbackArg_0, 1);
+                    viewModel.onCountClick(callbackArg_0, 1);
                 }
                 break;
             }

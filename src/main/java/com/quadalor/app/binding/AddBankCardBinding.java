@@ -357,13 +357,13 @@ public class AddBankCardBinding extends ViewDataBinding implements android.datab
             if ((dirtyFlags & 0x61L) != 0) {
                     ObservableField<java.lang.String> viewModelName1 = null;
                     if (viewModel != null) {
-                        // read viewModel.name1
-                        viewModelName1 = viewModel.name1;
+                        // read viewModel.title
+                        viewModelName1 = viewModel.title;
                     }
                     // Passing null unregisters the observer left on a previous view model's field.
                     updateRegistration(0, viewModelName1);
                     if (viewModelName1 != null) {
-                        // read viewModel.name1.get()
+                        // read viewModel.title.get()
                         viewModelName1Get = viewModelName1.get();
                     }
             }
@@ -408,14 +408,14 @@ public class AddBankCardBinding extends ViewDataBinding implements android.datab
             if ((dirtyFlags & 0x70L) != 0) {
 
                             if (viewModel != null) {
-                                // read viewModel.enabled
-                                viewModelEnabled = viewModel.enabled;
+                                // read viewModel.submitEnabled
+                                viewModelEnabled = viewModel.submitEnabled;
                             }
                             updateRegistration(4, viewModelEnabled);
-                            // viewModel.enabled.get()
+                            // viewModel.submitEnabled.get()
                             java.lang.Boolean viewModelEnabledGet = null;
                             if (viewModelEnabled != null) {
-                                // read viewModel.enabled.get()
+                                // read viewModel.submitEnabled.get()
                                 viewModelEnabledGet = viewModelEnabled.get();
                             }
 
@@ -470,7 +470,7 @@ public class AddBankCardBinding extends ViewDataBinding implements android.datab
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.tvNext.setOnClickListener(mNextClickListener);
-            com.quadalor.app.adapters.ViewAdapters.setViewType(this.tvSave, 1);
+            com.quadalor.app.util.ViewHelper.applyStyle(this.tvSave, 1);
             this.tvSave.setOnClickListener(mSaveClickListener);
             CenterTitleToolbar.setTitleTextColor(this.toolbar, getColorFromResource(this.toolbar, R.color.color_626262));
         }

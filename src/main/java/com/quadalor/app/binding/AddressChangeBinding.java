@@ -74,7 +74,7 @@ public class AddressChangeBinding extends android.databinding.ViewDataBinding im
     @NonNull
     private final EditText editThird;
     /**
-     * Same write-back as editFirstWatcher, for editThird into viewModel.addr.
+     * Same write-back as editFirstWatcher, for editThird into viewModel.address.
      */
     private android.databinding.InverseBindingListener editThirdWatcher = new android.databinding.InverseBindingListener() {
         @Override
@@ -82,7 +82,7 @@ public class AddressChangeBinding extends android.databinding.ViewDataBinding im
             String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(editThird);
             EditAddressViewModel viewModelAddr = mViewModel;
             if(viewModelAddr != null) {
-                android.databinding.ObservableField<String> addr = viewModelAddr.addr;
+                android.databinding.ObservableField<String> addr = viewModelAddr.address;
                 if(addr != null) {
                     addr.set(callbackArg_0);
                 }
@@ -314,14 +314,14 @@ public class AddressChangeBinding extends android.databinding.ViewDataBinding im
 
 
                     if (viewModel != null) {
-                        // read viewModel.addr
-                        viewModelAddr = viewModel.addr;
+                        // read viewModel.address
+                        viewModelAddr = viewModel.address;
                     }
                     updateRegistration(2, viewModelAddr);
 
 
                     if (viewModelAddr != null) {
-                        // read viewModel.addr.get()
+                        // read viewModel.address.get()
                         viewModelAddrGet = viewModelAddr.get();
                     }
             }
@@ -417,7 +417,7 @@ public class AddressChangeBinding extends android.databinding.ViewDataBinding im
         EditAddressViewModel viewModel = mViewModel;
         if (viewModel != null) {
             // The view model always gets 2, whatever sourceId is.
-            viewModel.onClick(callbackArg_0, 2);
+            viewModel.onSubmitClick(callbackArg_0, 2);
         }
     }
 

@@ -162,7 +162,7 @@ public class AddressListItemBinding extends android.databinding.ViewDataBinding 
                 // read result.receiveAddress
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, resultReceiveAddress);
                 // read result.status == 1 ? @drawable/address_select : @drawable/address_noselect
-                android.databinding.adapters.TextViewBindingAdapter.b(this.nameText, resultStatusDrawable);
+                android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.nameText, resultStatusDrawable);
                 // read result.receiveName
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, resultReceiveName);
         }

@@ -159,8 +159,8 @@ public class AppStartFragmentBinding extends android.databinding.ViewDataBinding
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.message
-                            viewModelMessage = viewModel.message;
+                            // read viewModel.skipText
+                            viewModelMessage = viewModel.skipText;
                         }
                         // Re-registration follows the current message field, so the old field
                         // stops driving rebinds once the view model is swapped.
@@ -168,12 +168,12 @@ public class AppStartFragmentBinding extends android.databinding.ViewDataBinding
 
 
                         if (viewModelMessage != null) {
-                            // read viewModel.message.get()
+                            // read viewModel.skipText.get()
                             viewModelMessageGet = viewModelMessage.get();
                         }
 
 
-                        // read viewModel.message.get() != null
+                        // read viewModel.skipText.get() != null
                         viewModelMessageGetNotNull = (viewModelMessageGet) != (null);
                     if((dirtyFlags & 0xeL) != 0) {
                         if(android.databinding.DynamicUtil.safeUnbox(viewModelMessageGetNotNull)) {
@@ -185,7 +185,7 @@ public class AppStartFragmentBinding extends android.databinding.ViewDataBinding
                     }
 
 
-                        // read viewModel.message.get() != null ? View.VISIBLE : View.GONE
+                        // read viewModel.skipText.get() != null ? View.VISIBLE : View.GONE
                         viewModelMessageVisibility = android.databinding.DynamicUtil.safeUnbox(viewModelMessageGetNotNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
                 }
                 if ((dirtyFlags & 0xcL) != 0) {
@@ -214,9 +214,9 @@ public class AppStartFragmentBinding extends android.databinding.ViewDataBinding
                 this.textView.setOnClickListener(viewModelOnSkipClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-                // read viewModel.message.get()
+                // read viewModel.skipText.get()
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelMessageGet);
-                // read viewModel.message.get() != null ? View.VISIBLE : View.GONE
+                // read viewModel.skipText.get() != null ? View.VISIBLE : View.GONE
                 this.textView.setVisibility(viewModelMessageVisibility);
         }
     }

@@ -203,8 +203,8 @@ public class FinanceFragmentBinding extends android.databinding.ViewDataBinding 
                     if ((dirtyFlags & 0x1eL) != 0) {
 
                             if (viewModel != null) {
-                                // read viewModel.btnRetryListener
-                                viewModelBtnRetryListener = viewModel.btnRetryListener;
+                                // read viewModel.reloadClickListener
+                                viewModelBtnRetryListener = viewModel.reloadClickListener;
                             }
 
                             if (viewModel != null) {

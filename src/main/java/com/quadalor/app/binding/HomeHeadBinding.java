@@ -4,10 +4,10 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.af;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.generated.callback.OnClickListener;
-import android.databinding.m;
-import android.databinding.n;
+import android.databinding.ObservableField;
+import android.databinding.ObservableList;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -25,7 +25,7 @@ import com.quadalor.app.R;
 import com.quadalor.app.bean.HomeBannerBean;
 import com.quadalor.app.bean.NoticeBean;
 import com.quadalor.app.viewmodel.home.HomeViewModel;
-import com.quadalor.app.utils.ViewHelper;
+import com.quadalor.app.util.ViewHelper;
 import com.quadalor.app.widget.JDAdverView;
 import com.youth.banner.Banner;
 
@@ -212,21 +212,21 @@ public class HomeHeadBinding extends ViewDataBinding implements OnClickListener.
         // executeBindings.
         switch (localFieldId) {
             case 0:
-                return onTitleChanged((n<String>) object, fieldId);
+                return onTitleChanged((ObservableList<String>) object, fieldId);
             case 1:
-                return onNoticeChanged((n<NoticeBean>) object, fieldId);
+                return onNoticeChanged((ObservableList<NoticeBean>) object, fieldId);
             case 2:
-                return onBannerChanged((m<HomeBannerBean>) object, fieldId);
+                return onBannerChanged((ObservableField<HomeBannerBean>) object, fieldId);
             case 3:
-                return onCountChanged((m<Integer>) object, fieldId);
+                return onCountChanged((ObservableField<Integer>) object, fieldId);
             case 4:
-                return onLicaiChanged((m<LiCaiBean.ResultBean>) object, fieldId);
+                return onLicaiChanged((ObservableField<LiCaiBean.ResultBean>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onTitleChanged(n<String> viewModelTitle, int fieldId) {
+    private boolean onTitleChanged(ObservableList<String> viewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -236,7 +236,7 @@ public class HomeHeadBinding extends ViewDataBinding implements OnClickListener.
         return false;
     }
 
-    private boolean onNoticeChanged(n<NoticeBean> viewModelNotice, int fieldId) {
+    private boolean onNoticeChanged(ObservableList<NoticeBean> viewModelNotice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -246,7 +246,7 @@ public class HomeHeadBinding extends ViewDataBinding implements OnClickListener.
         return false;
     }
 
-    private boolean onBannerChanged(m<HomeBannerBean> viewModelBannerBean, int fieldId) {
+    private boolean onBannerChanged(ObservableField<HomeBannerBean> viewModelBannerBean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -256,7 +256,7 @@ public class HomeHeadBinding extends ViewDataBinding implements OnClickListener.
         return false;
     }
 
-    private boolean onCountChanged(m<Integer> viewModelBannerVisibility, int fieldId) {
+    private boolean onCountChanged(ObservableField<Integer> viewModelBannerVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -266,7 +266,7 @@ public class HomeHeadBinding extends ViewDataBinding implements OnClickListener.
         return false;
     }
 
-    private boolean onLicaiChanged(m<LiCaiBean.ResultBean> viewModelFeaturedItem, int fieldId) {
+    private boolean onLicaiChanged(ObservableField<LiCaiBean.ResultBean> viewModelFeaturedItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -283,17 +283,17 @@ public class HomeHeadBinding extends ViewDataBinding implements OnClickListener.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        n<String> viewModelTitle = null;
+        ObservableList<String> viewModelTitle = null;
         String viewModelFeaturedItemName = null;
         String viewModelFeaturedItemSurplus = null;
         String viewModelFeaturedItemDeadline1 = null;
-        n<NoticeBean> viewModelNotice = null;
+        ObservableList<NoticeBean> viewModelNotice = null;
         String viewModelFeaturedItemAwardLixi = null;
-        m<HomeBannerBean> viewModelBannerBean = null;
+        ObservableField<HomeBannerBean> viewModelBannerBean = null;
         HomeBannerBean viewModelBannerBeanGet = null;
-        m<Integer> viewModelBannerVisibility = null;
+        ObservableField<Integer> viewModelBannerVisibility = null;
         String viewModelFeaturedItemLixi = null;
-        m<LiCaiBean.ResultBean> viewModelFeaturedItem = null;
+        ObservableField<LiCaiBean.ResultBean> viewModelFeaturedItem = null;
         String viewModelFeaturedItemQiTou1 = null;
         int viewModelBannerVisibilityGet0 = 0;
         HomeViewModel viewModel = this.viewModel;
@@ -308,8 +308,8 @@ public class HomeHeadBinding extends ViewDataBinding implements OnClickListener.
             // so a change in either rereads both.
             if ((dirtyFlags & 0x65L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.bannerUrls
+                    viewModelTitle = viewModel.bannerUrls;
                 }
                 // Registering null unhooks the previous title observable.
                 updateRegistration(0, viewModelTitle);
@@ -323,15 +323,15 @@ public class HomeHeadBinding extends ViewDataBinding implements OnClickListener.
 
                 if (viewModelBannerBean != null) {
                     // read viewModel.bannerBean.get()
-                    viewModelBannerBeanGet = viewModelBannerBean.a();
+                    viewModelBannerBeanGet = viewModelBannerBean.get();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.notice
-                    viewModelNotice = viewModel.notice;
+                    // read viewModel.newsItems
+                    viewModelNotice = viewModel.newsItems;
                 }
                 updateRegistration(1, viewModelNotice);
             }
@@ -347,7 +347,7 @@ public class HomeHeadBinding extends ViewDataBinding implements OnClickListener.
 
                 if (viewModelBannerVisibility != null) {
                     // read viewModel.bannerVisibility.get()
-                    viewModelBannerVisibilityGet = viewModelBannerVisibility.a();
+                    viewModelBannerVisibilityGet = viewModelBannerVisibility.get();
                 }
 
 
@@ -365,7 +365,7 @@ public class HomeHeadBinding extends ViewDataBinding implements OnClickListener.
 
                 if (viewModelFeaturedItem != null) {
                     // read viewModel.featuredItem.get()
-                    viewModelFeaturedItemGet = viewModelFeaturedItem.a();
+                    viewModelFeaturedItemGet = viewModelFeaturedItem.get();
                 }
 
                 // When there is no featured item, all six strings stay null and are still pushed
@@ -390,7 +390,7 @@ public class HomeHeadBinding extends ViewDataBinding implements OnClickListener.
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.layoutNotice.setOnClickListener(mClickNotice);
-            ViewHelper.applyTextStyle(this.noticeText, 1);
+            ViewHelper.applyStyle(this.noticeText, 1);
             this.layoutRedPacket.setOnClickListener(mClickRedPacket);
             this.layoutNews.setOnClickListener(mClickNews);
             this.layoutInvest.setOnClickListener(mClickInvest);
@@ -399,12 +399,12 @@ public class HomeHeadBinding extends ViewDataBinding implements OnClickListener.
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            af.a(this.awardLixiText, viewModelFeaturedItemAwardLixi);
-            af.a(this.deadlineText, viewModelFeaturedItemDeadline1);
-            af.a(this.lixiText, viewModelFeaturedItemLixi);
-            af.a(this.nameText, viewModelFeaturedItemName);
-            af.a(this.qiTou1Text, viewModelFeaturedItemQiTou1);
-            af.a(this.surplusText, viewModelFeaturedItemSurplus);
+            TextViewBindingAdapter.setText(this.awardLixiText, viewModelFeaturedItemAwardLixi);
+            TextViewBindingAdapter.setText(this.deadlineText, viewModelFeaturedItemDeadline1);
+            TextViewBindingAdapter.setText(this.lixiText, viewModelFeaturedItemLixi);
+            TextViewBindingAdapter.setText(this.nameText, viewModelFeaturedItemName);
+            TextViewBindingAdapter.setText(this.qiTou1Text, viewModelFeaturedItemQiTou1);
+            TextViewBindingAdapter.setText(this.surplusText, viewModelFeaturedItemSurplus);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 

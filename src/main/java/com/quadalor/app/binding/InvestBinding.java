@@ -27,7 +27,7 @@ import app.quadalor.com.common.widget.CenterTitleToolbar;
 import com.quadalor.app.R;
 import com.quadalor.app.bean.ProjectDetailBean;
 import com.quadalor.app.bean.TouZiReturnBean;
-import com.quadalor.app.utils.BindingUtils;
+import com.quadalor.app.util.ViewHelper;
 import com.quadalor.app.viewmodel.licai.InvestViewModel;
 
 public class InvestBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -152,7 +152,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
         // executeBindings.
         super(bindingComponent, root, 12);
         // Reverse direction of the two-way text binding: every edit in editText is copied into
-        // viewModel.inputText. With no view model, or a null inputText field, the edit is dropped
+        // viewModel.money. With no view model, or a null inputText field, the edit is dropped
         // and the view is left as typed.
         this.inputCallback = new InverseBindingListener() {
             @Override
@@ -162,7 +162,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
                 InvestViewModel viewModel = InvestBinding.this.viewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if(viewModelNotNull) {
-                    ObservableField<String> viewModelBooleanField = viewModel.inputText;
+                    ObservableField<String> viewModelBooleanField = viewModel.money;
                     if(viewModelBooleanField == null) {
                         viewModelBooleanGet = false;
                     }
@@ -499,7 +499,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
             // changed, when the view model was swapped, or on a full invalidate.
             if((12289L & dirtyFlags) != 0L) {
                 if(viewModel != null) {
-                    viewModelTouZiBean = viewModel.touZiBean;
+                    viewModelTouZiBean = viewModel.touZiReturn;
                 }
 
                 // Registering before reading keeps the listener pointed at the current field
@@ -515,7 +515,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
             // Listeners depend only on the view model object itself (bits 12 and 13), not on any
             // field, so they are rebuilt only when the view model changes or on a full invalidate.
             if((12288L & dirtyFlags) != 0L && viewModel != null) {
-                viewModelFocusChangeListener = viewModel.focusChangeListener;
+                viewModelFocusChangeListener = viewModel.moneyFocusListener;
                 // One wrapper is kept and retargeted instead of allocating a new listener on every
                 // view model change.
                 if(this.clickListener == null) {
@@ -531,7 +531,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
             }
 
             if((12290L & dirtyFlags) != 0L) {
-                ObservableField<String> viewModelTitleField = viewModel != null?viewModel.title:null;
+                ObservableField<String> viewModelTitleField = viewModel != null?viewModel.investButtonText:null;
                 this.updateRegistration(1, viewModelTitleField);
                 if(viewModelTitleField != null) {
                     viewModelTitle = viewModelTitleField.get();
@@ -539,7 +539,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
             }
 
             if((12292L & dirtyFlags) != 0L) {
-                ObservableField<Boolean> viewModelInputEnabledField = viewModel != null?viewModel.inputEnabled:null;
+                ObservableField<Boolean> viewModelInputEnabledField = viewModel != null?viewModel.showMoneyHint:null;
                 this.updateRegistration(2, viewModelInputEnabledField);
                 // safeUnbox turns a null Boolean into false, so an unset or null field leaves the
                 // input disabled rather than throwing.
@@ -547,7 +547,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
             }
 
             if((12296L & dirtyFlags) != 0L) {
-                ObservableField<Boolean> viewModelSecondEnabledField = viewModel != null?viewModel.secondEnabled:null;
+                ObservableField<Boolean> viewModelSecondEnabledField = viewModel != null?viewModel.increaseUsed:null;
                 this.updateRegistration(3, viewModelSecondEnabledField);
                 Boolean viewModelSecondEnabledGet = viewModelSecondEnabledField != null?viewModelSecondEnabledField.get():null;
                 boolean secondEnabledUnboxed = DynamicUtil.safeUnbox(viewModelSecondEnabledGet);
@@ -571,7 +571,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
             }
 
             if((12304L & dirtyFlags) != 0L) {
-                ObservableField<LiCaiBean.ResultBean> viewModelLiCaiBean = viewModel != null?viewModel.liCaiBean:null;
+                ObservableField<LiCaiBean.ResultBean> viewModelLiCaiBean = viewModel != null?viewModel.licaiBean:null;
                 this.updateRegistration(4, viewModelLiCaiBean);
                 LiCaiBean.ResultBean viewModelLiCaiBeanGet = viewModelLiCaiBean != null?viewModelLiCaiBean.get():null;
                 // A null bean clears both the interest and deadline text instead of leaving the
@@ -589,7 +589,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
             }
 
             if((12320L & dirtyFlags) != 0L) {
-                ObservableField<String> viewModelLabelTextField = viewModel != null?viewModel.labelText:null;
+                ObservableField<String> viewModelLabelTextField = viewModel != null?viewModel.investHint:null;
                 this.updateRegistration(5, viewModelLabelTextField);
                 viewModelLabelText = viewModelLabelTextField != null?viewModelLabelTextField.get():null;
             } else {
@@ -597,7 +597,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
             }
 
             if((12352L & dirtyFlags) != 0L) {
-                ObservableField<String> viewModelInputTextField = viewModel != null?viewModel.inputText:null;
+                ObservableField<String> viewModelInputTextField = viewModel != null?viewModel.money:null;
                 this.updateRegistration(6, viewModelInputTextField);
                 viewModelInputText = viewModelInputTextField != null?viewModelInputTextField.get():null;
             } else {
@@ -605,7 +605,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
             }
 
             if((12416L & dirtyFlags) != 0L) {
-                ObservableField<ProjectDetailBean.ResultBean> viewModelProjectBean = viewModel != null?viewModel.projectBean:null;
+                ObservableField<ProjectDetailBean.ResultBean> viewModelProjectBean = viewModel != null?viewModel.projectDetail:null;
                 this.updateRegistration(7, viewModelProjectBean);
                 ProjectDetailBean.ResultBean viewModelProjectBeanGet = viewModelProjectBean != null?viewModelProjectBean.get():null;
                 viewModelProjectBeanSurplus = viewModelProjectBeanGet != null?viewModelProjectBeanGet.surplus1():null;
@@ -614,7 +614,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
             }
 
             if((12544L & dirtyFlags) != 0L) {
-                ObservableField<Boolean> viewModelFirstEnabledField = viewModel != null?viewModel.firstEnabled:null;
+                ObservableField<Boolean> viewModelFirstEnabledField = viewModel != null?viewModel.awardUsed:null;
                 this.updateRegistration(8, viewModelFirstEnabledField);
                 Boolean viewModelFirstEnabledGet = viewModelFirstEnabledField != null?viewModelFirstEnabledField.get():null;
                 viewModelFirstEnabled = DynamicUtil.safeUnbox(viewModelFirstEnabledGet);
@@ -636,7 +636,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
             }
 
             if((12800L & dirtyFlags) != 0L) {
-                ObservableField<Boolean> viewModelSubmitEnabledField = viewModel != null?viewModel.submitEnabled:null;
+                ObservableField<Boolean> viewModelSubmitEnabledField = viewModel != null?viewModel.canInvest:null;
                 this.updateRegistration(9, viewModelSubmitEnabledField);
                 Boolean viewModelSubmitEnabledGet = viewModelSubmitEnabledField != null?viewModelSubmitEnabledField.get():null;
                 boolean submitEnabledUnboxed = DynamicUtil.safeUnbox(viewModelSubmitEnabledGet);
@@ -660,7 +660,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
 
             // 13312 is 8192 + 4096 + 1024, so this block follows slot 10.
             if((13312L & dirtyFlags) != 0L) {
-                ObservableField<String> viewModelFirstTextField = viewModel != null?viewModel.firstText:null;
+                ObservableField<String> viewModelFirstTextField = viewModel != null?viewModel.hongBaoText:null;
                 this.updateRegistration(10, viewModelFirstTextField);
                 viewModelFirstText = viewModelFirstTextField != null?viewModelFirstTextField.get():null;
             } else {
@@ -669,7 +669,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
 
             // 14336 is 8192 + 4096 + 2048, so this block follows slot 11.
             if((14336L & dirtyFlags) != 0L) {
-                ObservableField<String> viewModelSecondTextField = viewModel != null?viewModel.secondText:null;
+                ObservableField<String> viewModelSecondTextField = viewModel != null?viewModel.couponText:null;
                 this.updateRegistration(11, viewModelSecondTextField);
                 viewModelSecondText = viewModelSecondTextField != null?viewModelSecondTextField.get():null;
             } else {
@@ -744,10 +744,10 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
         // Bit 13 only: these listeners, the amount text style and the toolbar title colour do not
         // depend on the view model, so they are set once per full invalidate.
         if((8192L & dirtyFlags) != 0L) {
-            // Each callback id maps to onItemClick index id − 1: textAction 1→0, textButton 2→1,
+            // Each callback id maps to onActionClick index id − 1: textAction 1→0, textButton 2→1,
             // layoutCheck 3→2, layoutToggle 4→3, textConfirm 5→4, textStatus 6→5.
             this.textStatus.setOnClickListener(this.clickListener6);
-            BindingUtils.applyStyle(this.textAmount, 1);
+            ViewHelper.applyStyle(this.textAmount, 1);
             this.textAction.setOnClickListener(this.clickListener1);
             this.layoutCheck.setOnClickListener(this.clickListener5);
             this.layoutToggle.setOnClickListener(this.clickListener2);
@@ -789,37 +789,37 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
             case 1:
                 viewModelNotNull = viewModel != null;
                 if(viewModelNotNull) {
-                    viewModel.onItemClick(callbackArg_0, 0);
+                    viewModel.onActionClick(callbackArg_0, 0);
                 }
                 break;
             case 2:
                 viewModelNotNull = viewModel != null;
                 if(viewModelNotNull) {
-                    viewModel.onItemClick(callbackArg_0, 1);
+                    viewModel.onActionClick(callbackArg_0, 1);
                 }
                 break;
             case 3:
                 viewModelNotNull = viewModel != null;
                 if(viewModelNotNull) {
-                    viewModel.onItemClick(callbackArg_0, 2);
+                    viewModel.onActionClick(callbackArg_0, 2);
                 }
                 break;
             case 4:
                 viewModelNotNull = viewModel != null;
                 if(viewModelNotNull) {
-                    viewModel.onItemClick(callbackArg_0, 3);
+                    viewModel.onActionClick(callbackArg_0, 3);
                 }
                 break;
             case 5:
                 viewModelNotNull = viewModel != null;
                 if(viewModelNotNull) {
-                    viewModel.onItemClick(callbackArg_0, 4);
+                    viewModel.onActionClick(callbackArg_0, 4);
                 }
                 break;
             case 6:
                 viewModelNotNull = viewModel != null;
                 if(viewModelNotNull) {
-                    viewModel.onItemClick(callbackArg_0, 5);
+                    viewModel.onActionClick(callbackArg_0, 5);
                 }
         }
 
@@ -860,7 +860,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
         public void afterTextChanged(Editable arg0) {
             // Only reached while attached, which happens only when bindViewModel returned this, so
             // viewModel is non-null here.
-            this.viewModel.afterTextChanged(arg0);
+            this.viewModel.onMoneyChanged(arg0);
         }
     }
 
@@ -878,7 +878,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onClick(arg0);
+            this.viewModel.toggleAgreement(arg0);
         }
     }
 }

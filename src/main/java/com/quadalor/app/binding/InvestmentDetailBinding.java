@@ -249,7 +249,7 @@ public class InvestmentDetailBinding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
                     if (viewModel != null) {
-                        viewModelItems = viewModel.items;
+                        viewModelItems = viewModel.mergedItems;
                         viewModelItemBinding = viewModel.itemBinding;
                     }
                     updateRegistration(1, viewModelItems);

@@ -207,7 +207,7 @@ public class LicaiItemChangQi1Binding extends android.databinding.ViewDataBindin
         // and is skipped on setItem.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewHelper.applyAttribute(this.labelText, 1);
+            ViewHelper.applyStyle(this.labelText, 1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -212,7 +212,7 @@ public class LicaiItemChangQiBinding extends android.databinding.ViewDataBinding
         // and is skipped on setItem.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewHelper.applyAttribute(this.labelText, 1);
+            ViewHelper.applyStyle(this.labelText, 1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

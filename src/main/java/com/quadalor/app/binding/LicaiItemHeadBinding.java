@@ -206,7 +206,7 @@ public class LicaiItemHeadBinding extends android.databinding.ViewDataBinding {
         // Bit 1 only: the label styling runs on a full rebind and is skipped on setItem.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewHelper.applyAttribute(this.labelText, 1);
+            ViewHelper.applyStyle(this.labelText, 1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

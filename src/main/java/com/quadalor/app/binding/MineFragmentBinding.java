@@ -15,7 +15,7 @@ import com.quadalor.app.viewmodel.home.MinePropertyViewModel;
  * Binding for the mine_fragment layout. It tracks pending work in one long of dirty bits, guarded
  * by this object's monitor, and applies it on the next executeBindings pass.
  */
-public class MineFragmentBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a.a_2 {
+public class MineFragmentBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -240,20 +240,20 @@ public class MineFragmentBinding extends android.databinding.ViewDataBinding imp
         this.balanceLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback7 = new android.databinding.b.a.a(this, 7);
-        mCallback11 = new android.databinding.b.a.a(this, 11);
-        mCallback10 = new android.databinding.b.a.a(this, 10);
-        mCallback12 = new android.databinding.b.a.a(this, 12);
-        mCallback5 = new android.databinding.b.a.a(this, 5);
-        mCallback8 = new android.databinding.b.a.a(this, 8);
-        mCallback6 = new android.databinding.b.a.a(this, 6);
-        mCallback9 = new android.databinding.b.a.a(this, 9);
-        mCallback3 = new android.databinding.b.a.a(this, 3);
-        mCallback4 = new android.databinding.b.a.a(this, 4);
-        mCallback13 = new android.databinding.b.a.a(this, 13);
-        mCallback1 = new android.databinding.b.a.a(this, 1);
-        mCallback2 = new android.databinding.b.a.a(this, 2);
-        mCallback14 = new android.databinding.b.a.a(this, 14);
+        mCallback7 = new android.databinding.generated.callback.OnClickListener(this, 7);
+        mCallback11 = new android.databinding.generated.callback.OnClickListener(this, 11);
+        mCallback10 = new android.databinding.generated.callback.OnClickListener(this, 10);
+        mCallback12 = new android.databinding.generated.callback.OnClickListener(this, 12);
+        mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 5);
+        mCallback8 = new android.databinding.generated.callback.OnClickListener(this, 8);
+        mCallback6 = new android.databinding.generated.callback.OnClickListener(this, 6);
+        mCallback9 = new android.databinding.generated.callback.OnClickListener(this, 9);
+        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mCallback13 = new android.databinding.generated.callback.OnClickListener(this, 13);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback14 = new android.databinding.generated.callback.OnClickListener(this, 14);
         // Runs last, so the first pass sees all fields and all listeners already assigned.
         invalidateAll();
     }
@@ -782,7 +782,7 @@ public class MineFragmentBinding extends android.databinding.ViewDataBinding imp
      * is no view model.
      */
     @Override
-    public final void a(int mCallbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int mCallbackId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         MinePropertyViewModel viewModel = this.viewModel;

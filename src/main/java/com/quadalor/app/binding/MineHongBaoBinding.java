@@ -215,8 +215,8 @@ public class MineHongBaoBinding extends ViewDataBinding {
                 ObservableInt viewModelGetViewState;
                 if (viewModel != null) {
                     viewModelLoseClick = viewModel.loseClick;
-                    viewModelSubtitle = viewModel.subtitle;
-                    viewModelLoseCount = viewModel.loseCount;
+                    viewModelSubtitle = viewModel.emptyHint;
+                    viewModelLoseCount = viewModel.emptyIcon;
                     viewModelGetViewState = viewModel.getViewState();
                     viewModelRetryClick = viewModel.retryClick;
                 } else {

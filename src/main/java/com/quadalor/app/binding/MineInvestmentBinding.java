@@ -176,7 +176,7 @@ public class MineInvestmentBinding extends ViewDataBinding implements OnClickLis
             case 1:
                 return onChangeViewModelSubtitle((ObservableField) object, fieldId);
             case 2:
-                return onChangeViewModelItems((android.databinding.n) object, fieldId);
+                return onChangeViewModelItems((android.databinding.ObservableList) object, fieldId);
             case 3:
                 return onChangeViewModelSelected((ObservableField) object, fieldId);
             default:
@@ -204,7 +204,7 @@ public class MineInvestmentBinding extends ViewDataBinding implements OnClickLis
         return true;
     }
 
-    private boolean onChangeViewModelItems(android.databinding.n<BaseViewModel> viewModelItems, int fieldId) {
+    private boolean onChangeViewModelItems(android.databinding.ObservableList<BaseViewModel> viewModelItems, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -235,7 +235,7 @@ public class MineInvestmentBinding extends ViewDataBinding implements OnClickLis
             this.dirtyFlags = 0;
         }
         OnItemBind<BaseViewModel> viewModelItemBinding = null;
-        android.databinding.n<BaseViewModel> viewModelItems = null;
+        android.databinding.ObservableList<BaseViewModel> viewModelItems = null;
         int rightTabTextColor = 0;
         Drawable leftTabBackground = null;
         String viewModelSubtitleGet = null;
@@ -331,10 +331,10 @@ public class MineInvestmentBinding extends ViewDataBinding implements OnClickLis
             this.viewPager.setOffscreenPageLimit(2);
         }
         if ((49 & dirtyFlags) != 0) {
-            android.databinding.a.af.a(this.amountText, viewModelSubtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, viewModelSubtitleGet);
         }
         if ((50 & dirtyFlags) != 0) {
-            android.databinding.a.af.a(this.subtitleText, viewModelNoteGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelNoteGet);
         }
         if ((48 & dirtyFlags) != 0) {
             // initTabs gets the view model even when it is null, so it must handle null itself. It
@@ -347,9 +347,9 @@ public class MineInvestmentBinding extends ViewDataBinding implements OnClickLis
             BindingCollectionAdapters.setAdapter(this.viewPager, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), viewModelItems, null, null);
         }
         if ((56 & dirtyFlags) != 0) {
-            android.databinding.a.aj.a(this.leftTab, leftTabBackground);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.leftTab, leftTabBackground);
             this.leftTab.setTextColor(leftTabTextColor);
-            android.databinding.a.aj.a(this.rightTab, rightTabBackground);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.rightTab, rightTabBackground);
             this.rightTab.setTextColor(rightTabTextColor);
         }
     }

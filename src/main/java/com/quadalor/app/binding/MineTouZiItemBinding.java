@@ -198,13 +198,13 @@ public class MineTouZiItemBinding extends android.databinding.ViewDataBinding {
         // All seven views are written together on every qualifying pass, never one at a time.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.af.a(this.projectNameView, resultProjectName);
-            android.databinding.a.af.a(this.returnTimeView, resultReturnTime);
-            android.databinding.a.af.a(this.realMoneyView, stringResultRealMoney);
-            android.databinding.a.af.a(this.returnAprView, resultReturnApr);
-            android.databinding.a.af.a(this.projectTimeLimitView, resultProjectTimeLimit);
-            android.databinding.a.af.a(this.returnQiXianView, resultReturnQiXian);
-            android.databinding.a.af.a(this.repayInterestView, stringResultRepayInterest);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.projectNameView, resultProjectName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.returnTimeView, resultReturnTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.realMoneyView, stringResultRealMoney);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.returnAprView, resultReturnApr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.projectTimeLimitView, resultProjectTimeLimit);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.returnQiXianView, resultReturnQiXian);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.repayInterestView, stringResultRepayInterest);
         }
     }
     @android.support.annotation.NonNull

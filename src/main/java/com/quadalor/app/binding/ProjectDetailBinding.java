@@ -9,7 +9,7 @@ import com.quadalor.app.viewmodel.licai.ProjectDetailViewModel;
 /**
  * 项目详情
  */
-public class ProjectDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a.a_2 {
+public class ProjectDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
     static {
@@ -63,7 +63,7 @@ public class ProjectDetailBinding extends android.databinding.ViewDataBinding im
         this.footerText.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new android.databinding.b.a.a(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -183,7 +183,7 @@ public class ProjectDetailBinding extends android.databinding.ViewDataBinding im
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int _internalCallbackOtherEvent1, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int _internalCallbackOtherEvent1, android.view.View callbackArg_0) {
 
         com.quadalor.app.viewmodel.licai.ProjectDetailViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

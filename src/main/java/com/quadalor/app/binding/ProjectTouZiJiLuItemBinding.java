@@ -133,9 +133,9 @@ public class ProjectTouZiJiLuItemBinding extends android.databinding.ViewDataBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.af.a(this.moneyView, orderItemMoney);
-            android.databinding.a.af.a(this.phoneView, orderItemPhone);
-            android.databinding.a.af.a(this.timeView, orderItemTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.moneyView, orderItemMoney);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, orderItemPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, orderItemTime);
         }
     }
     @android.support.annotation.NonNull

@@ -366,7 +366,7 @@ public class RechargeActivityBinding extends ViewDataBinding implements OnClickL
         if ((2047L & dirtyFlags) != 0L) {
             if ((1537L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    pendingRightText = viewModel.rightText;
+                    pendingRightText = viewModel.recordsTitle;
                 }
 
                 // Registering null drops any listener left from a previous model, so an old
@@ -390,7 +390,7 @@ public class RechargeActivityBinding extends ViewDataBinding implements OnClickL
 
             if ((1540L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    pendingHint = viewModel.hint;
+                    pendingHint = viewModel.description;
                 }
 
                 this.updateRegistration(2, pendingHint);
@@ -412,7 +412,7 @@ public class RechargeActivityBinding extends ViewDataBinding implements OnClickL
 
             if ((1552L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    pendingImage = viewModel.imageUrl;
+                    pendingImage = viewModel.logoUrl;
                 }
 
                 this.updateRegistration(4, pendingImage);
@@ -423,7 +423,7 @@ public class RechargeActivityBinding extends ViewDataBinding implements OnClickL
 
             if ((1568L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    pendingSubtitle = viewModel.subtitle;
+                    pendingSubtitle = viewModel.bankInfo;
                 }
 
                 this.updateRegistration(5, pendingSubtitle);
@@ -446,7 +446,7 @@ public class RechargeActivityBinding extends ViewDataBinding implements OnClickL
             // The model's click and text watcher are picked up only when the model is replaced or
             // on a full rebind, not when one of its fields changes.
             if ((1536L & dirtyFlags) != 0L && viewModel != null) {
-                viewModelClick = viewModel.rightClick;
+                viewModelClick = viewModel.recordsClick;
                 if (this.amountWatcher == null) {
                     this.amountWatcher = new AmountTextWatcher();
                 }
@@ -458,7 +458,7 @@ public class RechargeActivityBinding extends ViewDataBinding implements OnClickL
 
             if ((1664L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    pendingTip = viewModel.tip;
+                    pendingTip = viewModel.lampText;
                 }
 
                 this.updateRegistration(7, pendingTip);
@@ -469,7 +469,7 @@ public class RechargeActivityBinding extends ViewDataBinding implements OnClickL
 
             if ((1792L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    pendingEnabled = viewModel.confirmEnabled;
+                    pendingEnabled = viewModel.submitEnabled;
                 }
 
                 this.updateRegistration(8, pendingEnabled);

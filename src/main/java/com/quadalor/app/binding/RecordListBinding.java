@@ -202,7 +202,7 @@ public class RecordListBinding extends ViewDataBinding  {
         // 0x18 fires only when the view model is replaced or everything is invalidated, not on
         // field changes.
         if ((dirtyFlags & 0x18L) != 0) {
-            ProjectRecordViewModel.bindListView(this.listView, viewModel);
+            ProjectRecordViewModel.bindTouchMode(this.listView, viewModel);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Passes null for the layout, adapter, item ids and enabled callback so the library

@@ -167,7 +167,7 @@ public class RefreshBinding extends ViewDataBinding  {
             ObservableInt viewModelViewState = null;
             ObservableField<String> viewModelErrorMsg = null;
             if (viewModel != null) {
-                viewModelProgress = viewModel.progress;
+                viewModelProgress = viewModel.emptyIconRes;
                 viewModelViewState = viewModel.getViewState();
                 viewModelErrorMsg = viewModel.getErrorMsg();
                 viewModelRetryListener = viewModel.retryListener;
@@ -186,7 +186,7 @@ public class RefreshBinding extends ViewDataBinding  {
             }
             // Converts the possibly null boxed progress to an int for showContent; a null
             // observable leaves the input null.
-            viewModelProgressGet1 = android.databinding.f.a(viewModelProgressGet);
+            viewModelProgressGet1 = android.databinding.DynamicUtil.safeUnbox(viewModelProgressGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
                 // The child gets a new view model only on 0x18 (view model replaced or

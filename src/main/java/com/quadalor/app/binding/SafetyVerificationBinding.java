@@ -46,7 +46,7 @@ public class SafetyVerificationBinding extends ViewDataBinding implements androi
     private EditTextListener editTextListener;
     /**
      * Two-way binding back-path. Whenever the edit text changes, its current text is pushed into
-     * viewModel.inputPassword. Nothing happens if the view model or that field is null.
+     * viewModel.password. Nothing happens if the view model or that field is null.
      */
     private android.databinding.InverseBindingListener editTextCallback = new android.databinding.InverseBindingListener() {
         @Override
@@ -59,12 +59,12 @@ public class SafetyVerificationBinding extends ViewDataBinding implements androi
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
-            // viewModel != null ? viewModel.inputPassword : null
+            // viewModel != null ? viewModel.password : null
             android.databinding.ObservableField<String> viewModelInputPassword1 = null;
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelInputPassword1 = viewModel.inputPassword;
+                viewModelInputPassword1 = viewModel.password;
 
                 viewModelInputPasswordJavaLangObjectNull = (viewModelInputPassword1) != (null);
             }
@@ -234,15 +234,15 @@ public class SafetyVerificationBinding extends ViewDataBinding implements androi
             // (0x10).
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.inputPassword
-                    viewModelInputPassword1 = viewModel.inputPassword;
+                    // read viewModel.password
+                    viewModelInputPassword1 = viewModel.password;
                 }
                 // This registers even when the field is null, which drops the listener on a
                 // previous field after a view model swap.
                 updateRegistration(0, viewModelInputPassword1);
 
                 if (viewModelInputPassword1 != null) {
-                    // read viewModel.inputPassword.get()
+                    // read viewModel.password.get()
                     viewModelInputPassword = viewModelInputPassword1.get();
                 }
             }
@@ -260,19 +260,19 @@ public class SafetyVerificationBinding extends ViewDataBinding implements androi
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.enabled
-                    viewModelEnabled = viewModel.enabled;
+                    // read viewModel.submitEnabled
+                    viewModelEnabled = viewModel.submitEnabled;
                 }
                 updateRegistration(2, viewModelEnabled);
 
                 if (viewModelEnabled != null) {
-                    // read viewModel.enabled.get()
+                    // read viewModel.submitEnabled.get()
                     viewModelEnabledGet = viewModelEnabled.get();
                 }
 
 
-                // unbox viewModel.enabled.get(), null counts as false
-                androidDatabindingViewDataBindingSafeUnboxViewModelEnabledGet = android.databinding.f.a(viewModelEnabledGet);
+                // unbox viewModel.submitEnabled.get(), null counts as false
+                androidDatabindingViewDataBindingSafeUnboxViewModelEnabledGet = android.databinding.DynamicUtil.safeUnbox(viewModelEnabledGet);
                 // The check is always true inside this block. 0x40 and 0x20 record which colour
                 // branch was taken. No later code tests them, and they are only set on the local
                 // copy.
@@ -321,7 +321,7 @@ public class SafetyVerificationBinding extends ViewDataBinding implements androi
 
             this.cancelText.setOnClickListener(firstClickListener);
             this.submitText.setOnClickListener(secondClickListener);
-            ViewHelper.apply(this.submitText, 1);
+            ViewHelper.applyStyle(this.submitText, 1);
             app.quadalor.com.common.widget.CenterTitleToolbar.setTitleTextColor(this.toolbar, getColorFromResource(toolbar, R.color.color_626262));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -347,7 +347,7 @@ public class SafetyVerificationBinding extends ViewDataBinding implements androi
 
 
 
-                    viewModel.onClick(callbackArg0, 1);
+                    viewModel.handleClick(callbackArg0, 1);
                 }
                 break;
             }
@@ -359,7 +359,7 @@ public class SafetyVerificationBinding extends ViewDataBinding implements androi
 
 
 
-                    viewModel.onClick(callbackArg0, 2);
+                    viewModel.handleClick(callbackArg0, 2);
                 }
                 break;
             }
@@ -404,7 +404,7 @@ public class SafetyVerificationBinding extends ViewDataBinding implements androi
         private com.quadalor.app.viewmodel.account.PasswordVerifyViewModel value;
         @Override
         public void afterTextChanged(Editable arg0) {
-            this.value.afterTextChanged(arg0);
+            this.value.updateSubmitEnabled(arg0);
         }
         public EditTextListener setValue(com.quadalor.app.viewmodel.account.PasswordVerifyViewModel value) {
             this.value = value;

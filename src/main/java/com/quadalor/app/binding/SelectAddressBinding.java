@@ -214,19 +214,19 @@ public class SelectAddressBinding extends ViewDataBinding {
             // emptyClick are plain fields, so they are re-read only here, with no change tracking.
             if ((dirtyFlags & 0x3aL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.reload
-                    viewModelReload = viewModel.reload;
-                    // read viewModel.message
-                    viewModelMessage = viewModel.message;
+                    // read viewModel.addClickListener
+                    viewModelReload = viewModel.addClickListener;
+                    // read viewModel.emptyText
+                    viewModelMessage = viewModel.emptyText;
                     // read viewModel.viewState
                     viewModelViewState = viewModel.getViewState();
-                    viewModelEmptyClick = viewModel.emptyClick;
+                    viewModelEmptyClick = viewModel.reloadListener;
                 }
                 updateRegistration(1, viewModelMessage);
                 updateRegistration(3, viewModelViewState);
 
                 if (viewModelMessage != null) {
-                    // read viewModel.message.get()
+                    // read viewModel.emptyText.get()
                     viewModelMessageGet = viewModelMessage.get();
                 }
                 if (viewModelViewState != null) {
@@ -248,13 +248,13 @@ public class SelectAddressBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.rightText
-                    viewModelRightText = viewModel.rightText;
+                    // read viewModel.manageText
+                    viewModelRightText = viewModel.manageText;
                 }
                 updateRegistration(2, viewModelRightText);
 
                 if (viewModelRightText != null) {
-                    // read viewModel.rightText.get()
+                    // read viewModel.manageText.get()
                     viewModelRightTextGet = viewModelRightText.get();
                 }
             }
@@ -267,8 +267,8 @@ public class SelectAddressBinding extends ViewDataBinding {
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    // read viewModel.rightClick
-                    viewModelRightClick = viewModel.rightClick;
+                    // read viewModel.manageClickListener
+                    viewModelRightClick = viewModel.manageClickListener;
 
                     // A single ClickListener instance is reused. setValue returns null for a null
                     // model, so the right button gets no listener rather than one that would call

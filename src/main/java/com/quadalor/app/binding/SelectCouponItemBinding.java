@@ -73,8 +73,9 @@ public class SelectCouponItemBinding extends android.databinding.ViewDataBinding
 
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        // Id 7 sets the ViewModel and id 10 the coupon item; any other id returns false.
-        if (7 == variableId) {
+        // Id 6 (selectCouponViewMode) sets the ViewModel and id 10 the coupon item; any other id
+        // returns false.
+        if (6 == variableId) {
             setViewModel((com.quadalor.app.viewmodel.licai.CouponSelectViewModel) variable);
         } else
         if (10 == variableId) {

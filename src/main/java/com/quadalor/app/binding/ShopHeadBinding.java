@@ -19,7 +19,7 @@ import com.quadalor.app.viewmodel.address.FruitShopViewModel;
  * by one FruitShopViewModel. Dirty bits: 1 = signButtonText changed, 2 = fruitCount changed, 4 =
  * isSigned changed, 8 = viewModel replaced, 16 = full rebind.
  */
-public class ShopHeadBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a.a_2 {
+public class ShopHeadBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -79,9 +79,9 @@ public class ShopHeadBinding extends android.databinding.ViewDataBinding impleme
         setRootTag(root);
         // The second argument is the source id handed back to a(int, View); it decides which menu
         // index a click reports.
-        clickListener3 = new android.databinding.b.a.a(this, 3);
-        clickListener2 = new android.databinding.b.a.a(this, 2);
-        clickListener1 = new android.databinding.b.a.a(this, 1);
+        clickListener3 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        clickListener2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        clickListener1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -294,7 +294,7 @@ public class ShopHeadBinding extends android.databinding.ViewDataBinding impleme
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // viewModel

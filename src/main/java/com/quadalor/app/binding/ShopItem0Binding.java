@@ -20,7 +20,7 @@ import com.quadalor.app.viewmodel.address.FruitShopViewModel;
  * and whose picture comes from bannerItem. Dirty bits: 1 = viewModel, 2 = bannerItem, 4 = full
  * rebind.
  */
-public class ShopItem0Binding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a.a_2 {
+public class ShopItem0Binding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -56,7 +56,7 @@ public class ShopItem0Binding extends android.databinding.ViewDataBinding implem
         this.root.setTag(null);
         setRootTag(root);
         // Source id 1 is the only one; a(int, View) ignores the id.
-        clickListener = new android.databinding.b.a.a(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -162,7 +162,7 @@ public class ShopItem0Binding extends android.databinding.ViewDataBinding implem
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // viewModel
 
         FruitShopViewModel viewModel = this.viewModel;

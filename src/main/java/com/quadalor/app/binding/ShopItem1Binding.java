@@ -20,7 +20,7 @@ import com.quadalor.app.viewmodel.address.FruitShopViewModel;
  * Binds the shop_item1 layout: a category image and name from classifyItem, with the root's clicks
  * sent to the view model. Dirty bits: 1 = viewModel, 2 = classifyItem, 4 = full rebind.
  */
-public class ShopItem1Binding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a.a_2 {
+public class ShopItem1Binding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -60,7 +60,7 @@ public class ShopItem1Binding extends android.databinding.ViewDataBinding implem
         this.nameText = (TextView) bindings[2];
         this.nameText.setTag(null);
         setRootTag(root);
-        clickListener = new android.databinding.b.a.a(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -170,7 +170,7 @@ public class ShopItem1Binding extends android.databinding.ViewDataBinding implem
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // viewModel
 
         FruitShopViewModel viewModel = this.viewModel;

@@ -181,15 +181,15 @@ public class ShopItem2Binding extends ViewDataBinding implements OnClickListener
             this.rootLayout.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 5L) != 0) {
-            FruitShopViewModel.bindPrizeLayout(this.prizeLayout, viewModel);
+            FruitShopViewModel.bindWidth(this.prizeLayout, viewModel);
         }
         if ((dirtyFlags & 6L) != 0) {
             // The same placeholder is used both while loading and on error, including when the
             // picture URL is null.
             ImageLoads.loadImage(this.prizeImage, prizeBeanReturnPic, R.mipmap.shangping_loading, R.mipmap.shangping_loading);
-            android.databinding.a.af.a(this.prizeNameText, prizeBeanGetPrizeName);
-            android.databinding.a.af.a(this.marketNameText, prizeBeanShiChangJia);
-            android.databinding.a.af.a(this.sizeText, prizeBeanWoGuoSize);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.prizeNameText, prizeBeanGetPrizeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.marketNameText, prizeBeanShiChangJia);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, prizeBeanWoGuoSize);
         }
     }
 

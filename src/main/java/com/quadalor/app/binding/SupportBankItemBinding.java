@@ -138,8 +138,8 @@ public class SupportBankItemBinding extends ViewDataBinding {
             // The same image is used as the placeholder and as the error image, so a missing or
             // failing URL looks the same as one that is still loading.
             ImageLoads.loadImage(this.bankIcon, bankItemUrl, R.mipmap.abc, R.mipmap.abc);
-            android.databinding.a.af.a(this.descText, bankItemDesc);
-            android.databinding.a.af.a(this.nameText, bankItemName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descText, bankItemDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, bankItemName);
         }
     }
 

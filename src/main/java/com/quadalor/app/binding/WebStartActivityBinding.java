@@ -178,7 +178,7 @@ public class WebStartActivityBinding extends ViewDataBinding  {
             // reload the page.
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.loading;
                 }
                 updateRegistration(0, viewModelIsLoading);
                 if (viewModelIsLoading != null) {
@@ -186,7 +186,7 @@ public class WebStartActivityBinding extends ViewDataBinding  {
                 }
                 // Unboxes the flag, so a missing view model or null value goes to reLoadUrl as a
                 // plain boolean instead of null.
-                viewModelIsLoadingGetJavaLangBooleanFalse = android.databinding.f.a(viewModelIsLoadingGet);
+                viewModelIsLoadingGetJavaLangBooleanFalse = android.databinding.DynamicUtil.safeUnbox(viewModelIsLoadingGet);
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {

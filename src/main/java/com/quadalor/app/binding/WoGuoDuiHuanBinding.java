@@ -44,7 +44,7 @@ public class WoGuoDuiHuanBinding extends ViewDataBinding implements OnClickListe
     @NonNull
     private final EditText etTwo;
     /**
-     * Two-way binding for etTwo: user edits are written back to viewModel.etTwoText. Edits are
+     * Two-way binding for etTwo: user edits are written back to viewModel.inputPhone. Edits are
      * dropped while no view model or field is set.
      */
     private InverseBindingListener etTwoandroidTextAttrChanged = new InverseBindingListener() {
@@ -52,8 +52,8 @@ public class WoGuoDuiHuanBinding extends ViewDataBinding implements OnClickListe
         public void onChange() {
             String etTwoInput = TextViewBindingAdapter.getTextString(WoGuoDuiHuanBinding.this.etTwo);
             ExchangeDetailViewModel viewModel = WoGuoDuiHuanBinding.this.mViewModel;
-            if ((viewModel != null) && (viewModel.etTwoText != null)) {
-                viewModel.etTwoText.set(etTwoInput);
+            if ((viewModel != null) && (viewModel.inputPhone != null)) {
+                viewModel.inputPhone.set(etTwoInput);
             }
         }
     };
@@ -95,7 +95,7 @@ public class WoGuoDuiHuanBinding extends ViewDataBinding implements OnClickListe
     @NonNull
     public final CustomWebView webViewDetail;
     /**
-     * Writes etThree edits back to viewModel.etThreeText. Edits are dropped when the view model or
+     * Writes etThree edits back to viewModel.inputAddress. Edits are dropped when the view model or
      * field is null.
      */
     private InverseBindingListener etThreeandroidTextAttrChanged = new InverseBindingListener() {
@@ -103,8 +103,8 @@ public class WoGuoDuiHuanBinding extends ViewDataBinding implements OnClickListe
         public void onChange() {
             String etThreeInput = TextViewBindingAdapter.getTextString(WoGuoDuiHuanBinding.this.etThree);
             ExchangeDetailViewModel viewModel = WoGuoDuiHuanBinding.this.mViewModel;
-            if ((viewModel != null) && (viewModel.etThreeText != null)) {
-                viewModel.etThreeText.set(etThreeInput);
+            if ((viewModel != null) && (viewModel.inputAddress != null)) {
+                viewModel.inputAddress.set(etThreeInput);
             }
         }
     };
@@ -117,7 +117,7 @@ public class WoGuoDuiHuanBinding extends ViewDataBinding implements OnClickListe
     @NonNull
     private final ImageView ivProductImage;
     /**
-     * Writes tvNotice text back to viewModel.noticeText, which keeps the notice two-way like the
+     * Writes tvNotice text back to viewModel.priceText, which keeps the notice two-way like the
      * edit fields.
      */
     private InverseBindingListener tvNoticeandroidTextAttrChanged = new InverseBindingListener() {
@@ -125,13 +125,13 @@ public class WoGuoDuiHuanBinding extends ViewDataBinding implements OnClickListe
         public void onChange() {
             String tvNoticeInput = TextViewBindingAdapter.getTextString(WoGuoDuiHuanBinding.this.tvNotice);
             ExchangeDetailViewModel viewModel = WoGuoDuiHuanBinding.this.mViewModel;
-            if ((viewModel != null) && (viewModel.noticeText != null)) {
-                viewModel.noticeText.set(tvNoticeInput);
+            if ((viewModel != null) && (viewModel.priceText != null)) {
+                viewModel.priceText.set(tvNoticeInput);
             }
         }
     };
     /**
-     * Writes etOne edits back to viewModel.etOneText. Edits are dropped when the view model or
+     * Writes etOne edits back to viewModel.inputName. Edits are dropped when the view model or
      * field is null.
      */
     private InverseBindingListener etOneandroidTextAttrChanged = new InverseBindingListener() {
@@ -139,8 +139,8 @@ public class WoGuoDuiHuanBinding extends ViewDataBinding implements OnClickListe
         public void onChange() {
             String etOneInput = TextViewBindingAdapter.getTextString(WoGuoDuiHuanBinding.this.etOne);
             ExchangeDetailViewModel viewModel = WoGuoDuiHuanBinding.this.mViewModel;
-            if ((viewModel != null) && (viewModel.etOneText != null)) {
-                viewModel.etOneText.set(etOneInput);
+            if ((viewModel != null) && (viewModel.inputName != null)) {
+                viewModel.inputName.set(etOneInput);
             }
         }
     };
@@ -404,7 +404,7 @@ public class WoGuoDuiHuanBinding extends ViewDataBinding implements OnClickListe
             if ((dirtyFlags & 385) != 0) {
 
                 if (viewModel != null) {
-                    textOne = viewModel.etThreeText;
+                    textOne = viewModel.inputAddress;
                 }
                 // Passing null releases the previously observed field, so a dropped view model
                 // stops sending callbacks.
@@ -417,7 +417,7 @@ public class WoGuoDuiHuanBinding extends ViewDataBinding implements OnClickListe
             if ((dirtyFlags & 386) != 0) {
 
                 if (viewModel != null) {
-                    textTwo = viewModel.etOneText;
+                    textTwo = viewModel.inputName;
                 }
                 updateRegistration(1, textTwo);
 
@@ -439,7 +439,7 @@ public class WoGuoDuiHuanBinding extends ViewDataBinding implements OnClickListe
             if ((dirtyFlags & 400) != 0) {
 
                 if (viewModel != null) {
-                    textThree = viewModel.etTwoText;
+                    textThree = viewModel.inputPhone;
                 }
                 updateRegistration(4, textThree);
 
@@ -450,7 +450,7 @@ public class WoGuoDuiHuanBinding extends ViewDataBinding implements OnClickListe
             if ((dirtyFlags & 416) != 0) {
 
                 if (viewModel != null) {
-                    textFour = viewModel.noticeText;
+                    textFour = viewModel.priceText;
                 }
                 updateRegistration(5, textFour);
 
@@ -462,7 +462,7 @@ public class WoGuoDuiHuanBinding extends ViewDataBinding implements OnClickListe
             if ((dirtyFlags & 448) != 0) {
 
                 if (viewModel != null) {
-                    detailField = viewModel.detail;
+                    detailField = viewModel.result;
                 }
                 updateRegistration(6, detailField);
 

@@ -195,7 +195,7 @@ public class WoGuoMingXiBinding extends ViewDataBinding {
 
                     viewViewModelViewState2 = viewModel.getViewState();
                     viewmodelErrorMsg = viewModel.getErrorMsg();
-                    retryListener = viewModel.retryClickListener;
+                    retryListener = viewModel.reloadListener;
                 }
                 // Registering null releases the previous view model's observables.
                 updateRegistration(1, viewViewModelViewState2);

@@ -156,9 +156,9 @@ public class WoGuoShopListItemBinding extends android.databinding.ViewDataBindin
             // Receives the item itself, possibly null, not a value read from it.
             PrizeListViewModel.bindItemSize(this.container, item);
             ImageLoads.loadImage(this.image, itemReturnPic, R.mipmap.shangping_loading, R.mipmap.shangping_loading);
-            android.databinding.a.af.a(this.prizeNameView, itemPrizeName);
-            android.databinding.a.af.a(this.marketPriceView, itemShiChangJia);
-            android.databinding.a.af.a(this.sizeView, WoGuoListBeanWoGuoSize);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.prizeNameView, itemPrizeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.marketPriceView, itemShiChangJia);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, WoGuoListBeanWoGuoSize);
         }
     }
 

@@ -163,7 +163,7 @@ public class YiHuanKuanBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
             if (viewModel != null) {
                 // read viewModel.loadingState
-                viewModelLoadingState = viewModel.mLoadingState;
+                viewModelLoadingState = viewModel.emptyIcon;
                 // read viewModel.viewState
                 viewModelViewState = viewModel.getViewState();
                 // read viewModel.errorMsg
@@ -193,7 +193,7 @@ public class YiHuanKuanBinding extends android.databinding.ViewDataBinding {
             }
 
                 // unbox viewModel.loadingState.get()
-                progressFrameEmptyContentTextVisible = android.databinding.f.a(viewModelLoadingStateGet);
+                progressFrameEmptyContentTextVisible = android.databinding.DynamicUtil.safeUnbox(viewModelLoadingStateGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Observable field changes alone (0x1 to 0x4) don't re-send the view model to the

@@ -37,7 +37,7 @@ import com.quadalor.app.activity.ProjectActivity;
 import com.quadalor.app.activity.WoGouShoppActivity;
 import com.quadalor.app.activity.activity_home_webbanner1;
 import com.quadalor.app.adapter.JDViewAdapter;
-import com.quadalor.app.bean.InvestListBean;
+import app.quadalor.com.common.base.bean.LiCaiBean;
 import com.quadalor.app.bean.NoticeBean;
 import com.quadalor.app.bean.bannerResult;
 import com.quadalor.app.utils.CheckNetUtils;
@@ -97,7 +97,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
     private List<String> urlList = new ArrayList<>();//图片地址
     private List<String> Links = new ArrayList<>();
     private List<String> titls = new ArrayList<>();//标题
-    private List<InvestListBean> lists = new ArrayList<>();
+    private List<LiCaiBean.ResultBean> lists = new ArrayList<>();
     private List<NoticeBean> mNoticeBeen = new ArrayList<>();
     private boolean mBoolean;
     private SharedPreferences spIsRealName;
@@ -366,13 +366,13 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
     }
 
     private void parseJson2(String result) {
-        Type type = new TypeToken<ArrayList<InvestListBean>>() {
+        Type type = new TypeToken<ArrayList<LiCaiBean.ResultBean>>() {
         }.getType();
         Gson gson = new Gson();
         lists = gson.fromJson(result, type);
         Collections.sort(lists,new SortByType());
         if(lists!=null && !lists.isEmpty()){
-            InvestListBean investListBean = lists.get(0);
+            LiCaiBean.ResultBean investListBean = lists.get(0);
 
             mProjectApr.setText(investListBean.getApr() + "%");
             mProjectName.setText(investListBean.getName());//名称
@@ -697,12 +697,12 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         mAd.start();
     }
 
-    public class SortByType implements Comparator<InvestListBean> {
+    public class SortByType implements Comparator<LiCaiBean.ResultBean> {
 
         @Override
-        public int compare(InvestListBean b1, InvestListBean t1) {
-            InvestListBean b = b1;
-            InvestListBean t = t1;
+        public int compare(LiCaiBean.ResultBean b1, LiCaiBean.ResultBean t1) {
+            LiCaiBean.ResultBean b = b1;
+            LiCaiBean.ResultBean t = t1;
             if(t.getStatus()==1 && b.getStatus()==1){
                 return t.getType()-b.getType();
             }else{

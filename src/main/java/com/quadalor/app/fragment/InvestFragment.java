@@ -36,7 +36,7 @@ import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
 import com.quadalor.app.activity.LoginActivity;
 import com.quadalor.app.activity.ProjectActivity;
-import com.quadalor.app.bean.InvestListBean;
+import app.quadalor.com.common.base.bean.LiCaiBean;
 import com.quadalor.app.utils.CheckNetUtils;
 import com.quadalor.app.utils.LogUtils;
 import com.quadalor.app.view.MyListview;
@@ -91,14 +91,14 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
 
     private int currentPage = 1;
     private int size = 10;
-    private List<InvestListBean> listBean = new ArrayList<>();
-    private List<InvestListBean> ActivitylistBean = new ArrayList<>();
-    private List<InvestListBean> NewslistBean = new ArrayList<>();
+    private List<LiCaiBean.ResultBean> listBean = new ArrayList<>();
+    private List<LiCaiBean.ResultBean> ActivitylistBean = new ArrayList<>();
+    private List<LiCaiBean.ResultBean> NewslistBean = new ArrayList<>();
     protected View rootView;
     private String url;
     private int refrshOrPull = 1;
     private String ss;
-    private List<InvestListBean> lists = new ArrayList<>();
+    private List<LiCaiBean.ResultBean> lists = new ArrayList<>();
     private String treasureDESKey;
     private String treasureData;
     private int sizeNum;
@@ -192,7 +192,7 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 if (CheckNetUtils.isNetVisibal(getContext())) {
                     Intent details1 = new Intent(getActivity(), ProjectActivity.class);
-                    InvestListBean stBdb = listBean.get(i);
+                    LiCaiBean.ResultBean stBdb = listBean.get(i);
                     details1.putExtra("productBean", stBdb);
                     startActivity(details1);
                 } else {
@@ -206,7 +206,7 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 if (CheckNetUtils.isNetVisibal(getContext())) {
                     Intent details1 = new Intent(getActivity(), ProjectActivity.class);
-                    InvestListBean listBean = ActivitylistBean.get(i);
+                    LiCaiBean.ResultBean listBean = ActivitylistBean.get(i);
                     details1.putExtra("productBean", listBean);
                     startActivity(details1);
                 } else {
@@ -219,7 +219,7 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 if (CheckNetUtils.isNetVisibal(getContext())) {
                     Intent details1 = new Intent(getActivity(), ProjectActivity.class);
-                    InvestListBean stBdb = NewslistBean.get(i);
+                    LiCaiBean.ResultBean stBdb = NewslistBean.get(i);
                     details1.putExtra("productBean", stBdb);
                     startActivity(details1);
                 } else {
@@ -380,10 +380,10 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
         LogUtils.e("response :" + response);
         String sk = new String(response);
         LogUtils.e("response &&&****:" + sk);
-        Type type = new TypeToken<ArrayList<InvestListBean>>() {
+        Type type = new TypeToken<ArrayList<LiCaiBean.ResultBean>>() {
         }.getType();
         Gson gson = new Gson();
-        InvestListBean bean = new InvestListBean();
+        LiCaiBean.ResultBean bean = new LiCaiBean.ResultBean(null);
         lists = gson.fromJson(response, type);
         LogUtils.e("lists :" + lists.size());
         LogUtils.e("listBean :" + listBean.size());
@@ -476,12 +476,12 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public class SortByType implements Comparator<InvestListBean> {
+    public class SortByType implements Comparator<LiCaiBean.ResultBean> {
 
         @Override
-        public int compare(InvestListBean o1, InvestListBean o2) {
-            InvestListBean b = o1;
-            InvestListBean t = o2;
+        public int compare(LiCaiBean.ResultBean o1, LiCaiBean.ResultBean o2) {
+            LiCaiBean.ResultBean b = o1;
+            LiCaiBean.ResultBean t = o2;
             return t.getStatus() == 1 && b.getStatus() == 1 ? t.getType() - b.getType() : 3;
         }
     }
@@ -532,7 +532,7 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
             TextView TvInvestItemAllmoneyLastHead = (TextView) view.findViewById(R.id.investmentAmount);
             TextView twoTv = (TextView) view.findViewById(R.id.invest_two_tv);
 
-            InvestListBean investListBean2 = listBean.get(position);
+            LiCaiBean.ResultBean investListBean2 = listBean.get(position);
 
             final double v2 = (double) investListBean2.getAccountFrost() / (double) investListBean2.getAccount();
 
@@ -586,7 +586,7 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
 
                 if ((investListBean2.getActApr()) != 0) {
 
-                    InvestListBean investListBean3 = listBean.get(position);
+                    LiCaiBean.ResultBean investListBean3 = listBean.get(position);
                     double actApr = investListBean3.getActApr();
 
                     projectApr.setText("+" + actApr + "%");
@@ -654,7 +654,7 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            InvestListBean investListBean2 = ActivitylistBean.get(position);
+            LiCaiBean.ResultBean investListBean2 = ActivitylistBean.get(position);
 
             final double v2 = (double) investListBean2.getAccountFrost() / (double) investListBean2.getAccount();
 
@@ -741,7 +741,7 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            InvestListBean investListBean2 = NewslistBean.get(position);
+            LiCaiBean.ResultBean investListBean2 = NewslistBean.get(position);
 
             double v1 = (double) investListBean2.getAccountFrost();
             double v = (double) NewslistBean.get(position).getAccount();

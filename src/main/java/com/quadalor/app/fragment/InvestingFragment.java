@@ -28,7 +28,7 @@ import com.quadalor.app.R;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
 import com.quadalor.app.activity.ProjectTwoActivity;
-import com.quadalor.app.bean.InvestListBean;
+import app.quadalor.com.common.base.bean.LiCaiBean;
 import com.quadalor.app.bean.MyInvestBean;
 import com.quadalor.app.utils.LogUtils;
 
@@ -223,7 +223,7 @@ public class InvestingFragment extends Fragment {
                                 LogUtils.e("投资项目详情********", String.valueOf(jsonObject.get("result")));
 
                                 if (!String.valueOf(jsonObject.get("result")).equals("")) {
-                                    InvestListBean bean = gson.fromJson(String.valueOf(jsonObject.get("result")), InvestListBean.class);
+                                    LiCaiBean.ResultBean bean = gson.fromJson(String.valueOf(jsonObject.get("result")), LiCaiBean.ResultBean.class);
                                     //项目详情
                                     Intent intent = new Intent(getActivity(), ProjectTwoActivity.class);
                                     intent.putExtra("productBean", bean);

@@ -40,7 +40,7 @@ import com.quadalor.app.activity.RegisterActivity;
 import com.quadalor.app.activity.SettingActivity;
 import com.quadalor.app.activity.activity_recharge;
 import com.quadalor.app.activity.activity_withdraw_deposit;
-import com.quadalor.app.bean.userFragmentBean;
+import com.quadalor.app.bean.UserPropertyBean;
 import com.quadalor.app.utils.CheckNetUtils;
 import com.quadalor.app.utils.IconFontTextview;
 import com.quadalor.app.utils.LogUtils;
@@ -270,7 +270,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
                         JSONObject jsonObject = new JSONObject(result);
                         String errMsg = jsonObject.getString("errMsg");
                         Gson gson = new Gson();
-                        userFragmentBean userFragmentBean = gson.fromJson(result, com.quadalor.app.bean.userFragmentBean.class);
+                        UserPropertyBean userFragmentBean = gson.fromJson(result, com.quadalor.app.bean.UserPropertyBean.class);
                         String Code = userFragmentBean.getErrCode();
                        if (Code!=null){
                         errCode = Code.substring(Code.length() - 2);
@@ -301,9 +301,9 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
     }
-    private userFragmentBean.ResultBean mResult;
+    private UserPropertyBean.ResultBean mResult;
     private String mRealCard;
-    private void parseJson(userFragmentBean userFragmentBean) {
+    private void parseJson(UserPropertyBean userFragmentBean) {
         //初始化用户实名信息
         mResult = userFragmentBean.getResult();
         mRealCard = mResult.getRealCard();

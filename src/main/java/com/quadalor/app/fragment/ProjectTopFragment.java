@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quadalor.app.R;
-import com.quadalor.app.bean.InvestListBean;
+import app.quadalor.com.common.base.bean.LiCaiBean;
 import com.quadalor.app.view.CustScrollView;
 import com.quadalor.app.view.NumberProgressBar;
 
@@ -33,11 +33,11 @@ public class ProjectTopFragment extends Fragment {
     protected TextView mTextView3;
     protected TextView mProjectActApr;
     protected CustScrollView mMScroll;
-    private InvestListBean listBean;
+    private LiCaiBean.ResultBean listBean;
     private String PID;
     private int mAccount;
 
-    public static ProjectTopFragment newInstance(InvestListBean listBean) {
+    public static ProjectTopFragment newInstance(LiCaiBean.ResultBean listBean) {
         //传参Bundle
         Bundle args = new Bundle();
         args.putSerializable("productBean", listBean);
@@ -89,7 +89,7 @@ public class ProjectTopFragment extends Fragment {
         mProjectActApr = (TextView) rootView.findViewById(R.id.projectActApr);
         //自定义scrollView
         mMScroll = (CustScrollView) rootView.findViewById(R.id.mScroll);
-        listBean = (InvestListBean) getArguments().getSerializable("productBean");
+        listBean = (LiCaiBean.ResultBean) getArguments().getSerializable("productBean");
         inintListBean();
     }
 

@@ -64,7 +64,7 @@ public class AppUpdateHelper implements ServiceConnection {
     public AppUpdateHelper(Context context) {
         this.context = context;
         RxBus.getDefault().toObservable(10110, Boolean.class)
-                .g(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean needStop) {
                         if (needStop)
@@ -176,9 +176,9 @@ public class AppUpdateHelper implements ServiceConnection {
     private void showNotWifiDownloadDialog() {
         if (Foreground.get().getCurActivity() instanceof BaseActivity) {
             AlertDialog.Builder builder = new AlertDialog.Builder(Foreground.get().getCurActivity());
-            builder.a("下载新版本");
-            builder.b("检查到您的网络处于非wifi状态,下载新版本将消耗一定的流量,是否继续下载?");
-            builder.b("以后再说", new DialogInterface.OnClickListener() {
+            builder.setTitle("下载新版本");
+            builder.setMessage("检查到您的网络处于非wifi状态,下载新版本将消耗一定的流量,是否继续下载?");
+            builder.setNegativeButton("以后再说", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     boolean forced = service.getVersionInfo().isForced();
@@ -189,15 +189,15 @@ public class AppUpdateHelper implements ServiceConnection {
                     }
                 }
             });
-            builder.a("继续下载", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("继续下载", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                     service.downloadLatest();
                 }
             });
-            builder.a(!service.getVersionInfo().isForced());
-            builder.c();
+            builder.setCancelable(!service.getVersionInfo().isForced());
+            builder.show();
         }
     }
 
@@ -215,9 +215,9 @@ public class AppUpdateHelper implements ServiceConnection {
                         //显示提示更新dialog
                         if (Foreground.get().getCurActivity() instanceof BaseActivity) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(Foreground.get().getCurActivity());
-                            builder.a("版本升级");
-                            builder.b(data.getVersionDesc());
-                            builder.a("立即更新", new DialogInterface.OnClickListener() {
+                            builder.setTitle("版本升级");
+                            builder.setMessage(data.getVersionDesc());
+                            builder.setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.cancel();
@@ -229,7 +229,7 @@ public class AppUpdateHelper implements ServiceConnection {
                                 }
                             });
                             if (!data.isForced()) {
-                                builder.b("稍后更新", new DialogInterface.OnClickListener() {
+                                builder.setNegativeButton("稍后更新", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.cancel();
@@ -240,8 +240,8 @@ public class AppUpdateHelper implements ServiceConnection {
                                     }
                                 });
                             }
-                            builder.a(!(data.isForced()));
-                            waitForUpdateDialog = builder.b();
+                            builder.setCancelable(!(data.isForced()));
+                            waitForUpdateDialog = builder.create();
                             waitForUpdateDialog.show();
                         }
                     } else {

@@ -1,7 +1,7 @@
 package com.quadalor.app.helper;
 
-import app.quadalor.com.common.RSA.MyRSA;
-import app.quadalor.com.common.RSA.ThreeDes;
+import com.quadalor.app.RSA.MyRSA;
+import com.quadalor.app.RSA.ThreeDes;
 import app.quadalor.com.common.base.bean.BaseBean;
 import app.quadalor.com.common.exception.ApiException;
 
@@ -31,9 +31,9 @@ public class CustomListTransformer <T> implements Observable.Transformer<BaseBea
 
     @Override
     public Observable<T> call(Observable<BaseBean> baseBeanObservable) {
-        return baseBeanObservable.d(Schedulers.e())
-                .g(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
+        return baseBeanObservable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .lift(new Observable.Operator<T, BaseBean>() {
 
 

@@ -2,8 +2,8 @@ package com.quadalor.app.helper;
 
 import android.util.Log;
 
-import app.quadalor.com.common.RSA.MyRSA;
-import app.quadalor.com.common.RSA.ThreeDes;
+import com.quadalor.app.RSA.MyRSA;
+import com.quadalor.app.RSA.ThreeDes;
 import app.quadalor.com.common.base.bean.BaseBean;
 
 import com.google.gson.Gson;
@@ -25,9 +25,9 @@ public class GetSizeTransformer <T> implements Observable.Transformer<BaseBean, 
 
     @Override
     public Observable<T> call(Observable<BaseBean> baseBeanObservable) {
-        return baseBeanObservable.d(Schedulers.e())
-                .g(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
+        return baseBeanObservable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .lift(new Observable.Operator<T, BaseBean>() {
 
                     @Override

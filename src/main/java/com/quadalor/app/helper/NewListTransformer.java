@@ -1,7 +1,7 @@
 package com.quadalor.app.helper;
 
-import app.quadalor.com.common.RSA.MyRSA;
-import app.quadalor.com.common.RSA.ThreeDes;
+import com.quadalor.app.RSA.MyRSA;
+import com.quadalor.app.RSA.ThreeDes;
 import app.quadalor.com.common.base.bean.BaseBean;
 import app.quadalor.com.common.exception.ApiException;
 
@@ -28,9 +28,9 @@ public class NewListTransformer<T> implements Observable.Transformer<BaseBean,T>
     public Observable<T> call(Observable<BaseBean> tObservable) {
 
         return tObservable
-                .d(Schedulers.e())
-                .g(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .lift(new Observable.Operator<T, BaseBean>() {
                     @Override
                     public Subscriber<? super BaseBean> call(final Subscriber<? super T> subscriber) {

@@ -16,9 +16,9 @@ public class NoPassWordTransformer<T> implements Observable.Transformer<BaseBean
     @Override
     public Observable<T> call(Observable<BaseBean<T>> tObservable) {
         return tObservable
-                .d(Schedulers.e())
-                .g(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .lift(new Observable.Operator<T, BaseBean<T>>() {
                     @Override
                     public Subscriber<? super BaseBean<T>> call(final Subscriber<? super T> subscriber) {

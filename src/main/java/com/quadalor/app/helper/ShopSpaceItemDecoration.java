@@ -19,7 +19,7 @@ public class ShopSpaceItemDecoration extends RecyclerView.ItemDecoration {
         outRect.bottom = space;
 
         //position是2的倍数时，左侧没有间距
-        if (parent.h(view) % 2 == 0) {
+        if (parent.getChildAdapterPosition(view) % 2 == 0) {
             outRect.left = 0;
         }
 

@@ -22,9 +22,9 @@ public class TestTransformer<T> implements Observable.Transformer<BaseBean, T> {
     @Override
     public Observable<T> call(Observable<BaseBean> tObservable) {
         return tObservable
-                .d(Schedulers.e())
-                .g(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .lift(new Observable.Operator<T, BaseBean>() {
                     @Override
                     public Subscriber<? super BaseBean> call(final Subscriber<? super T> subscriber) {

@@ -1,7 +1,7 @@
 package com.quadalor.app.helper;
 
-import app.quadalor.com.common.RSA.MyRSA;
-import app.quadalor.com.common.RSA.ThreeDes;
+import com.quadalor.app.RSA.MyRSA;
+import com.quadalor.app.RSA.ThreeDes;
 import app.quadalor.com.common.base.bean.BaseBean;
 import app.quadalor.com.common.exception.ApiException;
 import app.quadalor.com.common.utils.show.LogUtils;
@@ -29,9 +29,9 @@ public class WoGuoTransformer<T> implements Observable.Transformer<List<BaseBean
 
     @Override
     public Observable<T> call(Observable<List<BaseBean>> observable) {
-        return observable.d(Schedulers.e())
-                .g(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
+        return observable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .lift(new Observable.Operator<T, List<BaseBean>>() {
                     @Override
                     public Subscriber<? super List<BaseBean>> call(Subscriber<? super T> subscriber) {

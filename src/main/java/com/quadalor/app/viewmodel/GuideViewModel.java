@@ -55,7 +55,7 @@ public class GuideViewModel extends BaseViewModel {
         ImageLoads.loadImage(SysUtils.getActivityFromView(imageView), guideImage, imageView, guideImage, guideImage);
     }
 
-    public ViewPager.e pageListener = new ViewPager.e() {
+    public ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

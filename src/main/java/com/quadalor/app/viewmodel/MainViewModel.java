@@ -6,9 +6,9 @@ import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 
 import app.quadalor.com.common.utils.SysUtils;
 import app.quadalor.com.common.utils.show.LogUtils;
@@ -44,12 +44,12 @@ public class MainViewModel extends BaseViewModel {
 
     @BindingAdapter(value = {"fragments"})
     public static void bindFragments(ViewPager viewPager, final List<? extends Fragment> fragments) {
-        // The hosting activity must be of type d to provide the support fragment manager.
-        final FragmentManager supportFragmentManager = ((d) SysUtils.getActivityFromView(viewPager)).getSupportFragmentManager();
+        // The hosting activity must be an AppCompatActivity to provide the support fragment manager.
+        final FragmentManager supportFragmentManager = ((AppCompatActivity) SysUtils.getActivityFromView(viewPager)).getSupportFragmentManager();
         // The offscreen limit equals the tab count, so every tab fragment stays alive and keeps
         // its state when tabs are switched.
         viewPager.setOffscreenPageLimit(fragments.size());
-        viewPager.setAdapter(new t(supportFragmentManager) {
+        viewPager.setAdapter(new FragmentPagerAdapter(supportFragmentManager) {
 
             @Override
             public Fragment getItem(int position) {

@@ -106,7 +106,7 @@ public class SplashViewModel extends BaseDetailViewModel<SplashPicBean> {
                             .setCancelable(false)
                             .setCallback(new GesturePwdCheckFragment.GestureCheckCallback() {
                                 @Override
-                                public void onCheckResult(boolean isSuccess) {
+                                public void onChecked(boolean isSuccess) {
                                     // A failed check starts no countdown, and the dialog cannot be
                                     // cancelled, so the splash stays until the check passes.
                                     if (isSuccess) {
@@ -133,11 +133,11 @@ public class SplashViewModel extends BaseDetailViewModel<SplashPicBean> {
     public void startCountdown(final View view) {
         // Emits every second from zero, capped at three ticks and mapped to 3 - tick, so the label
         // reads 3, 2, 1 with the work on a background scheduler and results on the main thread.
-        subscription = Observable.a(0, 1, TimeUnit.SECONDS)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .j(3)
-                .t(new Func1<Long, Integer>() {
+        subscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(3)
+                .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long aLong) {
                         return (int) (3 - aLong);

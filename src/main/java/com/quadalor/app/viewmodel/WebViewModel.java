@@ -100,7 +100,7 @@ public class WebViewModel extends BaseViewModel implements AdvancedWebView.Liste
     }
 
     @Override
-    public void a(String s) {
+    public void onPageFinished(String s) {
         // Marks a finished page so later starts use state 4.
         pageLoaded = true;
         setRefreshing(false);
@@ -109,7 +109,7 @@ public class WebViewModel extends BaseViewModel implements AdvancedWebView.Liste
     }
 
     @Override
-    public void b(String s) {
+    public void onExternalPageRequest(String s) {
 
     }
 

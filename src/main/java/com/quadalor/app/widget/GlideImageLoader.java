@@ -17,6 +17,6 @@ public class GlideImageLoader extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
         // String.valueOf turns any path object, null included, into text; activity_load is shown
         // while loading and on failure.
-        Glide.with(context).a(String.valueOf(path)).d(R.mipmap.activity_load).j(R.mipmap.activity_load).a(imageView);
+        Glide.with(context).load(String.valueOf(path)).placeholder(R.mipmap.activity_load).error(R.mipmap.activity_load).into(imageView);
     }
 }

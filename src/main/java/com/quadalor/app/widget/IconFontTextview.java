@@ -2,14 +2,14 @@ package com.quadalor.app.widget;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 /**
  * 用于显示图标字体的TextView
  */
 
-public class IconFontTextview extends aa{
+public class IconFontTextview extends AppCompatTextView{
     public IconFontTextview(Context context) {
         super(context);
         init(context);

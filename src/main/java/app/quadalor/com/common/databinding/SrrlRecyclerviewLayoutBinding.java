@@ -1,10 +1,10 @@
 package app.quadalor.com.common.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.f;
-import android.databinding.n;
-import android.databinding.r;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.DynamicUtil;
+import android.databinding.ObservableList;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -29,10 +29,10 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind;
  * manager and listeners onto one RecyclerView. Dirty bits: 1 = items list changed, 4 = view model
  * replaced, 8 = full invalidation.
  */
-public class SrrlRecyclerviewLayoutBinding extends r {
+public class SrrlRecyclerviewLayoutBinding extends ViewDataBinding {
     
     @Nullable
-    private static final r.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -44,11 +44,11 @@ public class SrrlRecyclerviewLayoutBinding extends r {
     // databinding
     private long mDirtyFlags = -1L;
     
-    public SrrlRecyclerviewLayoutBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public SrrlRecyclerviewLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // bindings[0] is the root RecyclerView. Its layout tag is cleared only after bind has
         // checked it.
-        final Object[] bindings = r.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) bindings[0];
         this.recyclerView.setTag(null);
         this.setRootTag(root);
@@ -120,12 +120,12 @@ public class SrrlRecyclerviewLayoutBinding extends r {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelItems((n) object, fieldId);
+                return onChangeViewModelItems((ObservableList) object, fieldId);
         }
         return false;
     }
     
-    private boolean onChangeViewModelItems(n MobservableList, int fieldId) {
+    private boolean onChangeViewModelItems(ObservableList MobservableList, int fieldId) {
         // Only field id 0 marks the list dirty; any other id is reported as unhandled.
         if (fieldId == 0) {
             synchronized (this) {
@@ -138,10 +138,10 @@ public class SrrlRecyclerviewLayoutBinding extends r {
     
     @Override
     protected void executeBindings() {
-        RecyclerView.k onScrollListener = null;
+        RecyclerView.OnScrollListener onScrollListener = null;
         RecyclerViewItemClickSupport.OnItemClickListener onItemClick = null;
         LayoutManagers.LayoutManagerFactory layoutManagerFactory = null;
-        RecyclerView.f itemDecoration = null;
+        RecyclerView.ItemDecoration itemDecoration = null;
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A change arriving mid-pass then sets fresh bits for
         // the next pass instead of being wiped.
@@ -150,7 +150,7 @@ public class SrrlRecyclerviewLayoutBinding extends r {
             this.mDirtyFlags = 0L;
         }
         BindingRecyclerViewAdapter adapter = null;
-        n items = null;
+        ObservableList items = null;
         OnItemBind itemViews = null;
         BaseRecyclerViewModel viewModel = this.mViewModel;
         // 0xd = 8|4|1. A list change alone rebinds the adapter without touching listeners or the
@@ -189,7 +189,7 @@ public class SrrlRecyclerviewLayoutBinding extends r {
         // Bit 8 comes only from invalidateAll, so this runs on the first pass and after explicit
         // invalidation, never on list changes.
         if (((0x8L & dirtyFlags)) != 0) {
-            BindingRefreshConfig.setSupportsChangeAnimations(this.recyclerView, f.a(Boolean.valueOf(false)));
+            BindingRefreshConfig.setSupportsChangeAnimations(this.recyclerView, DynamicUtil.safeUnbox(Boolean.valueOf(false)));
         }
         if (((0xdL & dirtyFlags)) != 0) {
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(itemViews), items, adapter, null, null);
@@ -198,31 +198,31 @@ public class SrrlRecyclerviewLayoutBinding extends r {
     
     @NonNull
     public static SrrlRecyclerviewLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return SrrlRecyclerviewLayoutBinding.inflate(inflater, root, attachToRoot, e.a());
+        return SrrlRecyclerviewLayoutBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static SrrlRecyclerviewLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable d bindingComponent) {
-        return (SrrlRecyclerviewLayoutBinding) e.a(inflater, R.layout.srrl_recyclerview_layout, root, attachToRoot, bindingComponent);
+    public static SrrlRecyclerviewLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (SrrlRecyclerviewLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.srrl_recyclerview_layout, root, attachToRoot, bindingComponent);
     }
     
     @NonNull
     public static SrrlRecyclerviewLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return SrrlRecyclerviewLayoutBinding.inflate(inflater, e.a());
+        return SrrlRecyclerviewLayoutBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static SrrlRecyclerviewLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable d bindingComponent) {
+    public static SrrlRecyclerviewLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         return SrrlRecyclerviewLayoutBinding.bind(inflater.inflate(R.layout.srrl_recyclerview_layout, null, false), bindingComponent);
     }
     
     @NonNull
     public static SrrlRecyclerviewLayoutBinding bind(@NonNull View view) {
-        return SrrlRecyclerviewLayoutBinding.bind(view, e.a());
+        return SrrlRecyclerviewLayoutBinding.bind(view, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static SrrlRecyclerviewLayoutBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static SrrlRecyclerviewLayoutBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Rejects views not inflated from this layout, throwing RuntimeException with the tag
         // actually found.
         if (!"layout/srrl_recyclerview_layout_0".equals(view.getTag())) {

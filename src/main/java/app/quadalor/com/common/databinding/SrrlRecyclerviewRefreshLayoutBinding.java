@@ -1,12 +1,12 @@
 package app.quadalor.com.common.databinding;
 
 import android.databinding.ObservableBoolean;
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.f;
-import android.databinding.g;
-import android.databinding.n;
-import android.databinding.r;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.DynamicUtil;
+import android.databinding.InverseBindingListener;
+import android.databinding.ObservableList;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -33,10 +33,10 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind;
  * RecyclerView. Dirty bits: 1 = items list changed, 2 = refreshing field changed, 8 = view model
  * replaced, 16 = full invalidation.
  */
-public class SrrlRecyclerviewRefreshLayoutBinding extends r {
+public class SrrlRecyclerviewRefreshLayoutBinding extends ViewDataBinding {
     
     @Nullable
-    private static final r.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -48,7 +48,7 @@ public class SrrlRecyclerviewRefreshLayoutBinding extends r {
     @Nullable
     private BaseRefreshRecyclerViewModel mViewModel;
     // databinding
-    private g swipeRefreshLayoutrefreshingAttrChanged = new g() {
+    private InverseBindingListener swipeRefreshLayoutrefreshingAttrChanged = new InverseBindingListener() {
         // Widget-to-model half of the two-way refreshing binding, handed to setOnRefreshListener.
         // It passes the layout's current refreshing state to the view model's refreshing field.
         // With no view model, or a null refreshing field, nothing is written.
@@ -68,16 +68,16 @@ public class SrrlRecyclerviewRefreshLayoutBinding extends r {
                 refreshing = viewModel.getRefreshing();
                 if (refreshing != null) {
                     // Set value to refreshing in interface implementation.
-                    refreshing.a(refreshingReadSwipeRefreshLayoutisRefreshingswipeRefreshLayoutBaseRefreshRecyclerViewModelRefresh);
+                    refreshing.set(refreshingReadSwipeRefreshLayoutisRefreshingswipeRefreshLayoutBaseRefreshRecyclerViewModelRefresh);
                 }
             }
         }
     };
     private long mDirtyFlags = -1L;
     
-    public SrrlRecyclerviewRefreshLayoutBinding(@NonNull d bindingComponent, @NonNull View root) {
+    public SrrlRecyclerviewRefreshLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 2);
-        final Object[] bindings = r.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         // bindings[0] is the root swipe layout and bindings[1] the RecyclerView inside it. Both
         // layout tags are cleared after bind's check.
         this.recyclerView = (RecyclerView) bindings[1];
@@ -152,14 +152,14 @@ public class SrrlRecyclerviewRefreshLayoutBinding extends r {
         // updateRegistration calls in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelItems((n) object, fieldId);
+                return onChangeViewModelItems((ObservableList) object, fieldId);
             case 1:
                 return onChangeViewModelRefreshing((ObservableBoolean) object, fieldId);
         }
         return false;
     }
     
-    private boolean onChangeViewModelItems(n MobservableList, int fieldId) {
+    private boolean onChangeViewModelItems(ObservableList MobservableList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -184,12 +184,12 @@ public class SrrlRecyclerviewRefreshLayoutBinding extends r {
     protected void executeBindings() {
         BindingRecyclerViewAdapter adapter = null;
         OnItemBind itemViews = null;
-        RecyclerView.k onScrollListener = null;
+        RecyclerView.OnScrollListener onScrollListener = null;
         boolean refreshingGet = false;
         LayoutManagers.LayoutManagerFactory layoutManagerFactory = null;
         RecyclerViewItemClickSupport.OnItemClickListener onItemClick = null;
         ObservableBoolean refreshing = null;
-        n items = null;
+        ObservableList items = null;
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes during the pass schedule another pass
         // instead of being wiped.
@@ -197,7 +197,7 @@ public class SrrlRecyclerviewRefreshLayoutBinding extends r {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SwipeRefreshLayout.b viewModelOnRefreshListenerSwipeAndRefreshLayoutRefreshLayout = null;
+        SwipeRefreshLayout.OnRefreshListener viewModelOnRefreshListenerSwipeAndRefreshLayoutRefreshLayout = null;
         BaseRefreshRecyclerViewModel viewModel = this.mViewModel;
         // 0x1b = 16|8|2|1. When no tracked bit is set, no view model reads happen; the inner masks
         // narrow which values are reread.
@@ -241,12 +241,12 @@ public class SrrlRecyclerviewRefreshLayoutBinding extends r {
                 // layout is then set as not refreshing.
                 if (refreshing != null) {
                     // read viewModel.refreshing.get()
-                    refreshingGet = refreshing.a();
+                    refreshingGet = refreshing.get();
                 }
             }
         }
         if (((0x10L & dirtyFlags)) != 0) {
-            BindingRefreshConfig.setSupportsChangeAnimations(this.recyclerView, f.a(Boolean.valueOf(false)));
+            BindingRefreshConfig.setSupportsChangeAnimations(this.recyclerView, DynamicUtil.safeUnbox(Boolean.valueOf(false)));
         }
         if (((0x18L & dirtyFlags)) != 0) {
             BindingRefreshConfig.addOnItemClick(this.recyclerView, onItemClick);
@@ -268,31 +268,31 @@ public class SrrlRecyclerviewRefreshLayoutBinding extends r {
     
     @NonNull
     public static SrrlRecyclerviewRefreshLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return SrrlRecyclerviewRefreshLayoutBinding.inflate(inflater, root, attachToRoot, e.a());
+        return SrrlRecyclerviewRefreshLayoutBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static SrrlRecyclerviewRefreshLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable d bindingComponent) {
-        return (SrrlRecyclerviewRefreshLayoutBinding) e.a(inflater, R.layout.srrl_recyclerview_refresh_layout, root, attachToRoot, bindingComponent);
+    public static SrrlRecyclerviewRefreshLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (SrrlRecyclerviewRefreshLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.srrl_recyclerview_refresh_layout, root, attachToRoot, bindingComponent);
     }
     
     @NonNull
     public static SrrlRecyclerviewRefreshLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return SrrlRecyclerviewRefreshLayoutBinding.inflate(inflater, e.a());
+        return SrrlRecyclerviewRefreshLayoutBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static SrrlRecyclerviewRefreshLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable d bindingComponent) {
+    public static SrrlRecyclerviewRefreshLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         return SrrlRecyclerviewRefreshLayoutBinding.bind(inflater.inflate(R.layout.srrl_recyclerview_refresh_layout, null, false), bindingComponent);
     }
     
     @NonNull
     public static SrrlRecyclerviewRefreshLayoutBinding bind(@NonNull View view) {
-        return SrrlRecyclerviewRefreshLayoutBinding.bind(view, e.a());
+        return SrrlRecyclerviewRefreshLayoutBinding.bind(view, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static SrrlRecyclerviewRefreshLayoutBinding bind(@NonNull View view, @Nullable d bindingComponent) {
+    public static SrrlRecyclerviewRefreshLayoutBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Rejects views not inflated from this layout, throwing RuntimeException with the tag
         // actually found.
         if (!"layout/srrl_recyclerview_refresh_layout_0".equals(view.getTag())) {

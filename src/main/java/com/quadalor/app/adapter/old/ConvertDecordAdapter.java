@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quadalor.app.R;
-import com.quadalor.app.bean.old.ShopChangeRecordeBean;
+import com.quadalor.app.bean.ShopChangeRecordeBean;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

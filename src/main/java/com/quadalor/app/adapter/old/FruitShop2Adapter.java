@@ -13,7 +13,7 @@ import app.quadalor.com.common.utils.WoDunHttpUrl;
 
 import com.bumptech.glide.Glide;
 import com.quadalor.app.R;
-import com.quadalor.app.bean.old.FruitShopBean;
+import com.quadalor.app.bean.FruitShopBean;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lid.lib.LabelImageView;
 import com.quadalor.app.R;
-import com.quadalor.app.bean.old.FruitShopBean;
+import com.quadalor.app.bean.FruitShopBean;
 
 import java.util.List;
 

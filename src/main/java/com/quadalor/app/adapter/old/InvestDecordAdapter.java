@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quadalor.app.R;
-import com.quadalor.app.bean.old.InvestFrendBean;
+import com.quadalor.app.bean.InvestFrendBean;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

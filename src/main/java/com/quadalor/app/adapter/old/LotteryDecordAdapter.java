@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quadalor.app.R;
-import com.quadalor.app.bean.old.LotteryBean;
+import com.quadalor.app.bean.LotteryBean;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.quadalor.app.api.seivices;
 
 import app.quadalor.com.common.base.bean.BaseBean;
 
-import com.quadalor.app.bean.HomeBDBean;
+import app.quadalor.com.common.base.bean.LiCaiBean;
 import com.quadalor.app.bean.HomeBannerBean;
 import com.quadalor.app.bean.HomeNewsBean;
 import com.quadalor.app.bean.InviteFriendsBean;
@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Retrofit service for the app's backend. Every endpoint is a POST whose whole request is one
@@ -24,241 +24,241 @@ public interface AppService {
 
     //注册第一步接口
     @POST("user/register")
-    g_2<BaseBean<LoginBean>> register(@Body RequestBody body);
+    Observable<BaseBean<LoginBean>> register(@Body RequestBody body);
 
     //app打开接口
     @POST("content/startpage")
-    g_2<BaseBean<LoginBean>> startpage(@Body RequestBody body);
+    Observable<BaseBean<LoginBean>> startpage(@Body RequestBody body);
 
     //登录接口
     @POST("user/login")
-    g_2<BaseBean<LoginBean>> login(@Body RequestBody body);
+    Observable<BaseBean<LoginBean>> login(@Body RequestBody body);
 
     //注册第二部绑定手机号
     @POST("user/validate")
-    g_2<BaseBean<LoginBean>> validatePhone(@Body RequestBody body);
+    Observable<BaseBean<LoginBean>> validatePhone(@Body RequestBody body);
 
     //用户协议获取
     @POST("change/getProtocolUrl")
-    g_2<BaseBean<InviteFriendsBean>> getXiYiUrl(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> getXiYiUrl(@Body RequestBody body);
 
     //修改登录密码
     @POST("user/changepass")
-    g_2<BaseBean<InviteFriendsBean>> updataLoginPassword(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> updataLoginPassword(@Body RequestBody body);
 
     //忘记登录密码
     @POST("user/forget/pwd")
-    g_2<BaseBean<InviteFriendsBean>> forgetLoginPass(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> forgetLoginPass(@Body RequestBody body);
 
     //忘记登录密码发送验证码
     @POST("user/forget/check")
-    g_2<BaseBean<InviteFriendsBean>> getMsgCode(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> getMsgCode(@Body RequestBody body);
 
     //修改交易密码
     @POST("user/changepaypass")
-    g_2<BaseBean<InviteFriendsBean>> updataPayPassword(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> updataPayPassword(@Body RequestBody body);
 
     //注册登录发送验证码
     @POST("user/registerCode")
-    g_2<BaseBean<LoginBean>> sendMsg(@Body RequestBody body);
+    Observable<BaseBean<LoginBean>> sendMsg(@Body RequestBody body);
 
     //注册登录实名认证
     @POST("user/real")
-    g_2<BaseBean<LoginBean>> realName(@Body RequestBody body);
+    Observable<BaseBean<LoginBean>> realName(@Body RequestBody body);
 
     //验证码安全验证
     @POST("user/changePhone/check")
-    g_2<BaseBean<InviteFriendsBean>> safetyVerification(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> safetyVerification(@Body RequestBody body);
 
     //安全验证获取验证码
     @POST("user/changePhone/sendmsg")
-    g_2<BaseBean<InviteFriendsBean>> yanZhengSend(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> yanZhengSend(@Body RequestBody body);
 
     //输入新手机号
     @POST("user/changePhone/change")
-    g_2<BaseBean<InviteFriendsBean>> changeBindingPhone(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> changeBindingPhone(@Body RequestBody body);
 
     //添加收货地址
     @POST("user/addAddress")
-    g_2<BaseBean<InviteFriendsBean>> addAddress(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> addAddress(@Body RequestBody body);
 
     //修改收货地址
     @POST("user/updateAddress")
-    g_2<BaseBean<InviteFriendsBean>> changeAddress(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> changeAddress(@Body RequestBody body);
 
     //删除收货地址
     @POST("user/deletedAddress")
-    g_2<BaseBean<InviteFriendsBean>> deleteAddress(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> deleteAddress(@Body RequestBody body);
 
     //收货地址列表
     @POST("user/addressList")
-    g_2<BaseBean<InviteFriendsBean>> addressList(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> addressList(@Body RequestBody body);
 
     //设为默认
     @POST("user/setDefaultAddress")
-    g_2<BaseBean<InviteFriendsBean>> setDefaultAddress(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> setDefaultAddress(@Body RequestBody body);
 
     //投资二级页面投资规则
     @POST("project/detail")
-    g_2<BaseBean<InviteFriendsBean>> projectDetailInfo(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> projectDetailInfo(@Body RequestBody body);
 
     //投资黄包选择
     @POST("project/award")
-    g_2<BaseBean<InviteFriendsBean>> selectHongBao(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> selectHongBao(@Body RequestBody body);
 
     //投资加息券选择
     @POST("project/increase")
-    g_2<BaseBean<InviteFriendsBean>> selectCoupon(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> selectCoupon(@Body RequestBody body);
 
     //立即投资
     @POST("project/order")
-    g_2<BaseBean<InviteFriendsBean>> immediatelyInvest(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> immediatelyInvest(@Body RequestBody body);
 
     //首页背地数据
     @POST("project/list")
-    g_2<BaseBean<HomeBDBean>> homeBD(@Body RequestBody body);
+    Observable<BaseBean<LiCaiBean>> homeBD(@Body RequestBody body);
 
     //首页banner
     @POST("content/banner")
-    g_2<BaseBean<HomeBannerBean>> homeBanner(@Body RequestBody body);
+    Observable<BaseBean<HomeBannerBean>> homeBanner(@Body RequestBody body);
 
     //投资人数和累计金额接口
     @POST("change/personStatistics")
-    g_2<BaseBean<InviteFriendsBean>> getSize(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> getSize(@Body RequestBody body);
 
     //发现新闻
     @POST("article/list")
-    g_2<BaseBean<HomeNewsBean>> homeNews(@Body RequestBody body);
+    Observable<BaseBean<HomeNewsBean>> homeNews(@Body RequestBody body);
 
     //是否显示更多
     @POST("change/moreInfoStatus")
-    g_2<BaseBean<HomeNewsBean>> isShowMore(@Body RequestBody body);
+    Observable<BaseBean<HomeNewsBean>> isShowMore(@Body RequestBody body);
 
     //点击新闻详情
     @POST("article/detail")
-    g_2<BaseBean<HomeNewsBean>> homeNewsDetail(@Body RequestBody body);
+    Observable<BaseBean<HomeNewsBean>> homeNewsDetail(@Body RequestBody body);
 
     //获取用户信息
     @POST("change/userInfoStatus")
-    g_2<BaseBean<InviteFriendsBean>> getUserState(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> getUserState(@Body RequestBody body);
 
     //添加银行卡
     @POST("assets/bindbank")
-    g_2<BaseBean<InviteFriendsBean>> addBankCard(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> addBankCard(@Body RequestBody body);
 
     //支持银行列表
     @POST("assets/ndbank")
-    g_2<BaseBean<InviteFriendsBean>> supportBank(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> supportBank(@Body RequestBody body);
 
     //绑卡支持加息券
     @POST("assets/bindbankAdvance")
-    g_2<BaseBean<InviteFriendsBean>> bangCardTuiJin(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> bangCardTuiJin(@Body RequestBody body);
 
     //场景二连接绑卡页面
     @POST("change/getBankList")
-    g_2<BaseBean<InviteFriendsBean>> selectBank(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> selectBank(@Body RequestBody body);
 
     //个人中心接口
     @POST("assets/user")
-    g_2<BaseBean<InviteFriendsBean>> userProperty(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> userProperty(@Body RequestBody body);
 
     //用户投资列表
     @POST("project/userorder")
-    g_2<BaseBean<InviteFriendsBean>> mineTouZi(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> mineTouZi(@Body RequestBody body);
 
     //我的投资再投资列表
     @POST("project/orderprojectDes")
-    g_2<BaseBean<InviteFriendsBean>> touZiDetail(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> touZiDetail(@Body RequestBody body);
 
     //银行卡列表
     @POST("assets/bank")
-    g_2<BaseBean<InviteFriendsBean>> bankCardList(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> bankCardList(@Body RequestBody body);
 
     //解绑银行卡
     @POST("assets/delbankAdvance")
-    g_2<BaseBean<InviteFriendsBean>> jieBangTuiJin(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> jieBangTuiJin(@Body RequestBody body);
 
     //账单流水
     @POST("assets/billlist")
-    g_2<BaseBean<InviteFriendsBean>> capitalRecord(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> capitalRecord(@Body RequestBody body);
 
     //充值
     @POST("assets/recharge")
-    g_2<BaseBean<InviteFriendsBean>> recharge(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> recharge(@Body RequestBody body);
 
     //充值记录
     @POST("assets/rechargelist")
-    g_2<BaseBean<InviteFriendsBean>> rechargeList(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> rechargeList(@Body RequestBody body);
 
     //提现
     @POST("assets/cash")
-    g_2<BaseBean<InviteFriendsBean>> withdraw(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> withdraw(@Body RequestBody body);
 
     //提现记录
     @POST("assets/cashlist")
-    g_2<BaseBean<InviteFriendsBean>> withdrawList(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> withdrawList(@Body RequestBody body);
 
     //几天赠红包或者加息券
     @POST("bestAward")
-    g_2<BaseBean<InviteFriendsBean>> touZiReturn(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> touZiReturn(@Body RequestBody body);
 
     //果果兑换
     @POST("fruit/storExchange")
-    g_2<BaseBean<InviteFriendsBean>> woGuoDuiHuan(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> woGuoDuiHuan(@Body RequestBody body);
 
     //兑换记录
     @POST("fruit/exchangeList")
-    g_2<BaseBean<InviteFriendsBean>> woGuoDuiHuanJiLu(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> woGuoDuiHuanJiLu(@Body RequestBody body);
 
     //我的果果
     @POST("fruit/myFruit")
-    g_2<BaseBean<HomeNewsBean>> woGuoAmount(@Body RequestBody body);
+    Observable<BaseBean<HomeNewsBean>> woGuoAmount(@Body RequestBody body);
 
     @POST("fruit/storExchangePre")
-    g_2<BaseBean<InviteFriendsBean>> woGuoDetail(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> woGuoDetail(@Body RequestBody body);
 
     //商品列表
     @POST("fruit/mixList")
-    g_2<BaseBean<InviteFriendsBean>> woGuoShop(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> woGuoShop(@Body RequestBody body);
 
     //果果分类列表
     @POST("fruit/classifyPrizeList")
-    g_2<BaseBean<InviteFriendsBean>> woGuoList(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> woGuoList(@Body RequestBody body);
 
     //好运拉霸
     @POST("fruit/joyLottery")
-    g_2<BaseBean<InviteFriendsBean>> goodLucky(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> goodLucky(@Body RequestBody body);
 
     //客户端意见反馈
     @POST("user/back")
-    g_2<BaseBean<InviteFriendsBean>> feedback(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> feedback(@Body RequestBody body);
 
     //app版本更新
     @POST("apptest/android")
-    g_2<BaseBean<InviteFriendsBean>> versionUpdate(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> versionUpdate(@Body RequestBody body);
 
     //邀请好友列表
     @POST(" fruit/inviteInvestList")
-    g_2<BaseBean<InviteFriendsBean>> inviteFriendsList(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> inviteFriendsList(@Body RequestBody body);
 
     //邀请好友
     @POST("fruit/invite")
-    g_2<BaseBean<InviteFriendsBean>> inviteFriends(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> inviteFriends(@Body RequestBody body);
 
     //连接新浪登录
     @POST("user/sina")
-    g_2<BaseBean<InviteFriendsBean>> loginXinLang(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> loginXinLang(@Body RequestBody body);
 
     //解绑银行卡
     @POST("assets/delbank")
-    g_2<BaseBean<InviteFriendsBean>> jieBang(@Body RequestBody body);
+    Observable<BaseBean<InviteFriendsBean>> jieBang(@Body RequestBody body);
 
     //签到
     @POST("fruit/userSign")
-    g_2<BaseBean<HomeNewsBean>> signIn(@Body RequestBody body);
+    Observable<BaseBean<HomeNewsBean>> signIn(@Body RequestBody body);
 
     //签到状态
     @POST("fruit/getSignStatus")
-    g_2<BaseBean> signInState(@Body RequestBody body);
+    Observable<BaseBean> signInState(@Body RequestBody body);
 
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import app.quadalor.com.common.base.BaseFragment;
 import app.quadalor.com.common.viewmodel.BaseViewModel;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quadalor.app.R;
 import com.quadalor.app.binding.HomeFragmentBinding;
 import com.quadalor.app.viewmodel.home.HomeViewModel;
@@ -28,15 +28,15 @@ public class MainHomeFragment extends BaseFragment {
     }
 
     /**
-     * The first call turns off one refresh option on the layout; only the refresh listener then
+     * The first call turns off load-more on the layout; only the refresh listener then
      * reloads data.
      */
     @Override
     protected void afterCreate(View view, @Nullable Bundle savedInstanceState) {
-        ((HomeFragmentBinding) mBind).refreshLayout.a(false);
-        ((HomeFragmentBinding) mBind).refreshLayout.a(new d() {
+        ((HomeFragmentBinding) mBind).refreshLayout.setEnableLoadmore(false);
+        ((HomeFragmentBinding) mBind).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(final h layout) {
+            public void onRefresh(final RefreshLayout layout) {
                 // reload one second after the refresh gesture, then finish it
                 layout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -44,7 +44,7 @@ public class MainHomeFragment extends BaseFragment {
                         ((HomeViewModel) MainHomeFragment.this.mModel).onLoad();
                         // Finishes the refresh animation right after starting the load, without
                         // waiting for the request to return.
-                        layout.z();
+                        layout.finishRefresh();
                     }
                 }, 1000);
             }

@@ -9,8 +9,8 @@ import app.quadalor.com.common.base.BaseFragment;
 import app.quadalor.com.common.viewmodel.BaseViewModel;
 
 import com.gyf.barlibrary.ImmersionBar;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quadalor.app.R;
 import com.quadalor.app.binding.MineFragmentBinding;
 import com.quadalor.app.ui.activity.set.SetActivity;
@@ -38,10 +38,10 @@ public class MainMineFragment extends BaseFragment {
     @Override
     protected void afterCreate(View view, @Nullable Bundle savedInstanceState) {
         ImmersionBar.setTitleBar(getActivity(), ((MineFragmentBinding) mBind).toolbar);//沉浸式状态栏
-        ((MineFragmentBinding) mBind).refreshLayout.a(false);
-        ((MineFragmentBinding) mBind).refreshLayout.a(new d() {
+        ((MineFragmentBinding) mBind).refreshLayout.setEnableLoadmore(false);
+        ((MineFragmentBinding) mBind).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(final h layout) {
+            public void onRefresh(final RefreshLayout layout) {
                 layout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -49,7 +49,7 @@ public class MainMineFragment extends BaseFragment {
                         if (AccountManager.INSTANCE.isLogin()) {
                             ((MinePropertyViewModel) MainMineFragment.this.mModel).onLoad();
                         }
-                        layout.z();
+                        layout.finishRefresh();
                     }
                 }, 1000);
             }

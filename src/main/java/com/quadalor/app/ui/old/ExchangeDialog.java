@@ -17,8 +17,8 @@ import android.widget.Toast;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.quadalor.app.R;
-import com.quadalor.app.bean.old.FruitShopBean;
-import com.quadalor.app.crypto.JsonCipher;
+import com.quadalor.app.bean.FruitShopBean;
+import com.quadalor.app.utils.JsonCipher;
 
 import okhttp3.Call;
 import okhttp3.Response;

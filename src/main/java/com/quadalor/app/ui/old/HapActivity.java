@@ -29,9 +29,9 @@ import com.lzy.okgo.request.PostRequest;
 import com.umeng.message.PushAgent;
 import com.quadalor.app.R;
 import com.quadalor.app.binding.ActivityHapBinding;
-import com.quadalor.app.bean.old.LotteryBean;
-import com.quadalor.app.bean.old.NineDrawResultBean;
-import com.quadalor.app.util.JsonCipher;
+import com.quadalor.app.bean.LotteryBean;
+import com.quadalor.app.bean.NineDrawResultBean;
+import com.quadalor.app.utils.JsonCipher;
 
 import java.util.List;
 

@@ -6,6 +6,8 @@ import android.view.View;
 import app.quadalor.com.common.utils.SysUtils;
 import app.quadalor.com.common.viewmodel.BaseViewModel;
 
+import com.quadalor.app.activity.HappRecordeActivity;
+
 public class LuckyDrawViewModel extends BaseViewModel {
 
     /**

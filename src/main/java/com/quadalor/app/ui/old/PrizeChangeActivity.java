@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.quadalor.app.R;
-import com.quadalor.app.bean.old.FruitShopBean;
+import com.quadalor.app.bean.FruitShopBean;
 import com.quadalor.app.utils.JsonCipher;
 import com.quadalor.app.utils.PhoneValidator;
 import com.quadalor.app.widget.old.ShopMenu;
@@ -123,21 +123,21 @@ public class PrizeChangeActivity extends AppCompatActivity implements View.OnCli
             // Nothing is sent until the user confirms the receiver details in this dialog. "返回修改"
             // only closes it.
             new SweetAlertDialog(this)
-                    .a("快递信息")
-                    .b(receiverName + "\n" + receiverPhone + "\n" + receiverAddress)
-                    .d("确认兑换")
-                    .b(new SweetAlertDialog.OnSweetClickListener() {
+                    .setTitleText("快递信息")
+                    .setContentText(receiverName + "\n" + receiverPhone + "\n" + receiverAddress)
+                    .setConfirmText("确认兑换")
+                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             submitExchange();
-                            sweetAlertDialog.h();
+                            sweetAlertDialog.dismissWithAnimation();
                         }
                     })
-                    .c("返回修改")
-                    .a(new SweetAlertDialog.OnSweetClickListener() {
+                    .setCancelText("返回修改")
+                    .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.h();
+                            sweetAlertDialog.dismissWithAnimation();
                         }
                     })
                     .show();

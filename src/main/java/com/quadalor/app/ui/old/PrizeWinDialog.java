@@ -18,7 +18,7 @@ import app.quadalor.com.common.utils.WoDunHttpUrl;
 
 import com.bumptech.glide.Glide;
 import com.quadalor.app.R;
-import com.quadalor.app.bean.old.NineDrawResultBean;
+import com.quadalor.app.bean.NineDrawResultBean;
 
 public class PrizeWinDialog extends Dialog implements View.OnClickListener {
 

@@ -19,11 +19,12 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.quadalor.app.R;
+import com.quadalor.app.activity.ConvertRecordeActivity;
 import com.quadalor.app.adapter.old.FruitShop2Adapter;
 import com.quadalor.app.adapter.old.FruitShopAdapter;
 import com.quadalor.app.bean.FruitBean;
-import com.quadalor.app.bean.old.FruitShopBean;
-import com.quadalor.app.crypto.JsonCipher;
+import com.quadalor.app.bean.FruitShopBean;
+import com.quadalor.app.utils.JsonCipher;
 
 import java.io.Serializable;
 import java.util.ArrayList;

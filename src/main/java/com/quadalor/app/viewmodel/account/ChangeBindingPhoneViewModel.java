@@ -174,8 +174,8 @@ public class ChangeBindingPhoneViewModel extends BaseViewModel {
 
         // Ticks start at once and then every second, delivered on the main thread so views can be
         // touched.
-        timerSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        timerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<Long>() {
                     @Override
                     public void call(Long aLong) {

@@ -131,8 +131,8 @@ public class ForgetPasswordViewModel extends BaseViewModel {
             timerSubscription.unsubscribe();
         }
 
-        timerSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+        timerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<Long>() {
                     @Override
                     public void call(Long aLong) {

@@ -71,7 +71,7 @@ public class ExchangeDetailViewModel extends BaseRefreshDetailViewModel<WoGuoDet
 
     private void registerRxBus(){
         RxBus.getDefault().toObservable(RequestCodes.requestSixth, RxBusBaseMessage.class)
-                .g(new RxBusCallback());
+                .subscribe(new RxBusCallback());
     }
 
     /**

@@ -32,7 +32,7 @@ import com.quadalor.app.ui.activity.home.WoGuoDuiHuanActivity;
 import com.quadalor.app.ui.activity.home.WoGuoMingXiActivity;
 import com.quadalor.app.ui.activity.home.WoGuoShopListActivity;
 import com.quadalor.app.ui.dialog.AlertDialogFragment;
-import com.quadalor.app.ui.old.DrawActivity;
+import com.quadalor.app.activity.DrawActivity;
 import com.quadalor.app.ui.old.HapActivity;
 
 import java.util.HashMap;

@@ -28,7 +28,7 @@ import com.quadalor.app.bean.InviteFriendsBean;
 import com.quadalor.app.util.NavigationUtils;
 import com.quadalor.app.util.QrCodeUtils;
 import com.quadalor.app.ui.activity.home.InviteFriendCountActivity;
-import com.quadalor.app.ui.old.DrawActivity;
+import com.quadalor.app.activity.DrawActivity;
 
 import java.util.HashMap;
 import java.util.Map;

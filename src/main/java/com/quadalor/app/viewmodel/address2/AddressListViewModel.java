@@ -57,7 +57,7 @@ public class AddressListViewModel extends BaseRefreshRecyclerViewModel {
     public void onLoadListComplete() {
         super.onLoadListComplete();
         // view state 2: the list came back empty
-        if (getViewState().a() == 2) {
+        if (getViewState().get() == 2) {
             // Code 100 with a blank bean tells requestSixth listeners that no address exists, so
             // they can clear any address they show.
             RxBus.getDefault().post(RequestCodes.requestSixth, new RxBusBaseMessage(100, new AddressListBean.ResultBean()));

@@ -164,7 +164,7 @@ public class ShippingAddressViewModel extends BaseRefreshRecyclerViewModel {
     public static void addScrollListener(RecyclerView recyclerView, RecyclerView.OnScrollListener onRefreshListener) {
         // A null listener is skipped, so the binding may leave this attribute unset.
         if (onRefreshListener != null) {
-            recyclerView.a(onRefreshListener);
+            recyclerView.addOnScrollListener(onRefreshListener);
         }
     }
 

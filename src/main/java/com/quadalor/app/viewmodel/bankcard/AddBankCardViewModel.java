@@ -52,7 +52,7 @@ public class AddBankCardViewModel extends BaseViewModel {
     private void subscribeSelectedBank() {
         RxBus.getDefault()
                 .toObservable(RequestCodes.requestSecond, RxBusBaseMessage.class)
-                .g(new Action1() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         handleMessage((RxBusBaseMessage) o);

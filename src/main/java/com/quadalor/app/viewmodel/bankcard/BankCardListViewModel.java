@@ -117,11 +117,11 @@ public class BankCardListViewModel extends BaseRefreshDetailViewModel<BankCardLi
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge) {
                 // 先关闭菜单
-                menuBridge.d();
+                menuBridge.closeMenu();
                 // 左侧还是右侧菜单：
-                int direction = menuBridge.a();
+                int direction = menuBridge.getDirection();
                 // 菜单在Item中的Position：
-                int menuPosition = menuBridge.c();
+                int menuPosition = menuBridge.getPosition();
                 // Only right-menu clicks (direction -1) trigger unbinding. The menu position is
                 // passed through, but the request uses cards.get(0).
                 if (direction == -1) {
@@ -138,13 +138,13 @@ public class BankCardListViewModel extends BaseRefreshDetailViewModel<BankCardLi
 
                 // Builds the right-side "解绑" swipe action with a white title, background bt_c9 and
                 // size 200.
-                deleteItem.k(-1)
-                        .a("解绑")
-                        .j(200)
-                        .a(R.drawable.bt_c9)
-                        .g(Color.parseColor("#ffffff"));
+                deleteItem.setHeight(-1)
+                        .setText("解绑")
+                        .setWidth(200)
+                        .setBackground(R.drawable.bt_c9)
+                        .setTextColor(Color.parseColor("#ffffff"));
 
-                rightMenu.a(deleteItem); // 添加菜单到右侧。
+                rightMenu.addMenuItem(deleteItem); // 添加菜单到右侧。
             }
         };
         // 设置监听器。

@@ -9,10 +9,10 @@ import app.quadalor.com.common.viewmodel.BaseViewModel;
 
 import com.quadalor.app.R;
 import com.quadalor.app.viewmodel.capital.CapitalRecordAllViewModel;
-import com.quadalor.app.viewmodel.bankcard.capital.CapitalRecordGouMaiViewModel;
-import com.quadalor.app.viewmodel.bankcard.capital.CapitalRecordHuiKuanViewModel;
-import com.quadalor.app.viewmodel.bankcard.capital.CapitalRecordRechargeViewModel;
-import com.quadalor.app.viewmodel.bankcard.capital.CapitalRecordWithdrawViewModel;
+import com.quadalor.app.viewmodel.capital.CapitalRecordType2ViewModel;
+import com.quadalor.app.viewmodel.capital.CapitalRecordType1ViewModel;
+import com.quadalor.app.viewmodel.capital.CapitalRecordType3ViewModel;
+import com.quadalor.app.viewmodel.capital.CapitalRecordType4ViewModel;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
@@ -53,10 +53,10 @@ public class CapitalRecordViewModel extends BaseViewModel {
      */
     public CapitalRecordViewModel() {
         items.add(new CapitalRecordAllViewModel());
-        items.add(new CapitalRecordHuiKuanViewModel());
-        items.add(new CapitalRecordGouMaiViewModel());
-        items.add(new CapitalRecordRechargeViewModel());
-        items.add(new CapitalRecordWithdrawViewModel());
+        items.add(new CapitalRecordType1ViewModel());
+        items.add(new CapitalRecordType2ViewModel());
+        items.add(new CapitalRecordType3ViewModel());
+        items.add(new CapitalRecordType4ViewModel());
         layoutIds = new SparseIntArray();
         layoutIds.append(0, R.layout.all_capital_record);
         layoutIds.append(1, R.layout.hui_kuan_capital_record);

@@ -88,7 +88,7 @@ public class HongBaoViewModel extends BaseRefreshRecyclerViewModel {
         if (items.size() == 0) {
             setViewState(2);
         }
-        if (getHasMore().a() == false) {
+        if (getHasMore().get() == false) {
             addFooter(R.layout.hong_bao_footer, "x");
         }
     }

@@ -4,6 +4,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 import android.support.v4.util.ArrayMap;
+import android.view.View;
 
 import app.quadalor.com.common.account.AccountManager;
 import app.quadalor.com.common.base.api.BaseApi;
@@ -49,6 +50,14 @@ public class InvestDetailViewModel extends BaseRefreshDetailViewModel<TouZiDetai
                     itemBinding.clearExtras().set(10, R.layout.mine_tou_zi_detail_item);
                 }
             });
+
+    // 加载失败时点击重试
+    public View.OnClickListener onTryListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            onLoad();
+        }
+    };
 
     public InvestDetailViewModel(String orderNumber) {
         // The order number must be set before onLoad, because getApi reads it from subtitle.

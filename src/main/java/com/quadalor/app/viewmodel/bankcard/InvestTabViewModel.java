@@ -67,15 +67,15 @@ public class InvestTabViewModel extends BaseViewModel {
 
         // Two tabs are added to match the two pager items; a third page would need another tab
         // here.
-        tabLayout.a(tabLayout.b().a("每日推荐"));
-        tabLayout.a(tabLayout.b().a("福利"));
+        tabLayout.addTab(tabLayout.newTab().setText("每日推荐"));
+        tabLayout.addTab(tabLayout.newTab().setText("福利"));
 
 //绑定ViewPager和TabLayout
-        tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 //绑定TabLayout和ViewPager
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
        // tabVisible is true only on page 0. Positions other than 0 and 1 leave it unchanged.
-       viewPager.addOnPageChangeListener(new ViewPager.e() {
+       viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
            @Override
            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

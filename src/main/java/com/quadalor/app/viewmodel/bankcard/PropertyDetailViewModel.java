@@ -41,7 +41,7 @@ public class PropertyDetailViewModel extends BaseRefreshDetailViewModel<UserProp
         super.onLoadDatailNext();
         // After the base class handles the detail, the result is exposed and its realMoney value
         // is also saved in shared preferences under "can_yu_er".
-        result.set(getDetail().a().getResult());
+        result.set(getDetail().get().getResult());
         SharePreUtil.putString(CommonConfig.APPLICATION,"can_yu_er",result.get().realMoney());
     }
 

@@ -169,9 +169,9 @@ public class SettingViewModel extends BaseRefreshDetailViewModel<UserStateBean> 
                     if (hasGesturePwd.get()) {
                         new GesturePwdCheckFragment.GestureCheckBuilder(
                                 SysUtils.getActivityFromView(v))
-                                .setListener(new GesturePwdCheckFragment.GestureCheckCallback() {
+                                .setCallback(new GesturePwdCheckFragment.GestureCheckCallback() {
                                     @Override
-                                    public void onResult(boolean result) {
+                                    public void onChecked(boolean result) {
                                         if (result) {
                                             // On a successful check the flag flips, which here
                                             // always means true becomes false. The stored gesture
@@ -196,9 +196,9 @@ public class SettingViewModel extends BaseRefreshDetailViewModel<UserStateBean> 
                     if (hasGesturePwd.get()) {
                         new GesturePwdCheckFragment.GestureCheckBuilder(
                                 SysUtils.getActivityFromView(v))
-                                .setListener(new GesturePwdCheckFragment.GestureCheckCallback() {
+                                .setCallback(new GesturePwdCheckFragment.GestureCheckCallback() {
                                     @Override
-                                    public void onResult(boolean result) {
+                                    public void onChecked(boolean result) {
                                         if (result) {
                                             openGesturePwdSetting(v);
                                         }

@@ -93,7 +93,7 @@ public class UsableCouponViewModel extends BaseRefreshRecyclerViewModel {
             setViewState(2);
         }
         // When no more pages remain, a footer is appended that links to the expired coupons.
-        if (getHasMore().a() == false) {
+        if (getHasMore().get() == false) {
             addFooter(R.layout.coupon_footer, "x");
         }
     }

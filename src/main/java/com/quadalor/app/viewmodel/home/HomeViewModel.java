@@ -187,17 +187,17 @@ public class HomeViewModel extends BaseRefreshDetailViewModel<HomeBean> {
     @BindingAdapter(value = {"initBanner","bannerDetail"}, requireAll = false)
     public static void bindBanner(final Banner banner, List<String> result, final HomeBannerBean bannerBean) {
         if (result != null) {
-            banner.b(result)//传入图片加载地址集
-                    .a(com.youth.banner.d.n)
-                    .a(new GlideImageLoader())//设置自定义的加载器
-                    .a();
+            banner.setImages(result)//传入图片加载地址集
+                    .setBannerAnimation(com.youth.banner.Transformer.Tablet)
+                    .setImageLoader(new GlideImageLoader())//设置自定义的加载器
+                    .start();
         }
 
         // The click listener is set even when result is null; the callback then assumes bannerBean
         // is present and the position is within its result list.
-        banner.a(new com.youth.banner.a.b() {
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
 
                     String url = bannerBean.getResult().get(position).getUrl();
                 // This banner needs login: logged-out users go to login, others open the shop.

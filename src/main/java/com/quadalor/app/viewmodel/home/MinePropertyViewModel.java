@@ -26,7 +26,7 @@ import app.quadalor.com.common.utils.rxbus.RxBus;
 import app.quadalor.com.common.utils.show.ToastUtils;
 import app.quadalor.com.common.viewmodel.BaseRefreshDetailViewModel;
 
-import com.meiqia.meiqiasdk.h.l;
+import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.quadalor.app.R;
 import com.quadalor.app.api.BankCardListApi;
 import com.quadalor.app.api.GetSizeApi;
@@ -133,7 +133,7 @@ public class MinePropertyViewModel extends BaseRefreshDetailViewModel<UserProper
 
     private void observeLoginState(Activity activity) {
         // 10123: login state change event
-        RxBus.getDefault().toObservable(10123, Boolean.class).g(new Action1() {
+        RxBus.getDefault().toObservable(10123, Boolean.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 handleLoginState((Boolean) o);
@@ -176,8 +176,8 @@ public class MinePropertyViewModel extends BaseRefreshDetailViewModel<UserProper
     public void onMenuAction(View view, int type) {
         switch (type) {
             case 12: {
-                l manager = new l(SysUtils.getActivityFromView(view));
-                Intent intent = manager.a();
+                MQIntentBuilder manager = new MQIntentBuilder(SysUtils.getActivityFromView(view));
+                Intent intent = manager.build();
                 SysUtils.getActivityFromView(view).startActivity(intent);
                 break;
             }
@@ -272,7 +272,7 @@ public class MinePropertyViewModel extends BaseRefreshDetailViewModel<UserProper
 
     public void callCustomerService(View view) {
         new AlertDialogFragment.AlertDialogFragmentBuilder(SysUtils.getActivityFromView(view))
-                .setMessage("呼叫客服400-0000-000").setPositiveButton(
+                .setTitle("呼叫客服400-0000-000").setOkButton(
                 "呼叫", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -285,15 +285,15 @@ public class MinePropertyViewModel extends BaseRefreshDetailViewModel<UserProper
 
     public void showRealNameDialog(View view) {
         new AlertDialogFragment.AlertDialogFragmentBuilder(SysUtils.getActivityFromView(view))
-                .setMessage("您没有实名认证，是否实名认证？")
-                .setPositiveButton("是", new View.OnClickListener() {
+                .setTitle("您没有实名认证，是否实名认证？")
+                .setOkButton("是", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Opens from the activity of the original view captured by the dialog, not
                         // from the dialog button.
                         RealNameActivity.start(SysUtils.getActivityFromView(view));
                     }
-                }).setNegativeButton("否").show();
+                }).setCancelButton("否").show();
     }
 
 
@@ -361,24 +361,24 @@ public class MinePropertyViewModel extends BaseRefreshDetailViewModel<UserProper
 
     public void showSignInSuccessDialog(View view) {
         new AlertDialogFragment.AlertDialogFragmentBuilder(SysUtils.getActivityFromView(view))
-                .setLayout(R.layout.qian_dao_sucess_dialog)
-                .setPositiveButton("是", new View.OnClickListener() {
+                .setLayoutId(R.layout.qian_dao_sucess_dialog)
+                .setOkButton("是", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
-                }).setNegativeButton("否").show();
+                }).setCancelButton("否").show();
     }
 
 
     public void showBindBankCardDialog(View view) {
         new AlertDialogFragment.AlertDialogFragmentBuilder(SysUtils.getActivityFromView(view))
-                .setMessage("您还没有绑定银行卡，是否去绑定银行卡？")
-                .setPositiveButton("是", new View.OnClickListener() {
+                .setTitle("您还没有绑定银行卡，是否去绑定银行卡？")
+                .setOkButton("是", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         SelectBankActivity.launch(SysUtils.getActivityFromView(v));
                     }
-                }).setNegativeButton("否").show();
+                }).setCancelButton("否").show();
     }
 
 

@@ -36,7 +36,7 @@ import com.quadalor.app.bean.SelectCouponBean;
 import com.quadalor.app.bean.TouZiReturnBean;
 import com.quadalor.app.bean.UserPropertyBean;
 import com.quadalor.app.constants.RequestCodes;
-import com.quadalor.app.utils.NavigationUtils;
+import com.quadalor.app.util.NavigationUtils;
 import com.quadalor.app.ui.activity.WebStartActivity;
 import com.quadalor.app.ui.activity.licai.SelectCouponActivity;
 import com.quadalor.app.ui.activity.licai.SelectHongBaoActivity;
@@ -107,7 +107,7 @@ public class InvestViewModel extends BaseRefreshDetailViewModel<UserPropertyBean
         // investment are blanked.
         addSub(RxBus.getDefault()
                 .toObservable(RequestCodes.requestFirst, RxBusBaseMessage.class)
-                .g(new rx.b.c<RxBusBaseMessage>() {
+                .subscribe(new rx.functions.Action1<RxBusBaseMessage>() {
                     @Override
                     public void call(RxBusBaseMessage msg) {
                         if (msg.getObject() instanceof HongBaoBean.ResultBean) {
@@ -169,7 +169,7 @@ public class InvestViewModel extends BaseRefreshDetailViewModel<UserPropertyBean
                 }
                 break;
             case 4:
-                NavigationUtils.startPage(view, 4);
+                NavigationUtils.navigate(view, 4);
                 break;
             case 5: // invest
                 if (!agreementChecked.get()) {
@@ -217,14 +217,14 @@ public class InvestViewModel extends BaseRefreshDetailViewModel<UserPropertyBean
     }
 
     public void showBindBankDialog(final View view) {
-        new AlertDialogFragment.Builder(SysUtils.getActivityFromView(view)).setMessage("您还没有绑定银行卡，是否去绑定银行卡？")
-                .setPositiveButton("是", new View.OnClickListener() {
+        new AlertDialogFragment.AlertDialogFragmentBuilder(SysUtils.getActivityFromView(view)).setTitle("您还没有绑定银行卡，是否去绑定银行卡？")
+                .setOkButton("是", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         SelectBankActivity.launch(SysUtils.getActivityFromView(v));
                     }
                 })
-                .setNegativeButton("否")
+                .setCancelButton("否")
                 .show();
     }
 
@@ -294,7 +294,7 @@ public class InvestViewModel extends BaseRefreshDetailViewModel<UserPropertyBean
 
     public void loadInvestReturn(Activity activity) {
         TouZiReturnApi api = new TouZiReturnApi((BaseActivity) activity);
-        Map<Object, Object> map = new android.support.v4.g.a<>();
+        Map<Object, Object> map = new android.support.v4.util.ArrayMap<>();
         map.put("projectId", licaiBean.get().getId());
         map.put("userId", AccountManager.INSTANCE.getUserId());
         map.put("money", money.get());

@@ -37,6 +37,14 @@ public class ProjectRecordViewModel extends BaseRefreshDetailViewModel<ProjectDe
     public ObservableField<String> projectId = new ObservableField<>("");
 
 
+    // 加载失败时点击重试
+    public View.OnClickListener onTryListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            onLoad();
+        }
+    };
+
     public ProjectRecordViewModel(String projectId) {
 
 

@@ -21,7 +21,7 @@ import app.quadalor.com.common.utils.show.LogUtils;
 
 import com.bumptech.glide.Glide;
 import com.quadalor.app.R;
-import com.quadalor.app.utils.DimensionUtils;
+import com.quadalor.app.utils.DisplayUtils;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public class LotteryView extends ViewGroup {
     }
 
     public void setText(int count) {
-        DimensionUtils.dp2px(getContext(), 40.0F);
+        DisplayUtils.dip2px(getContext(), 40.0F);
         SpannableString spanString = new SpannableString("  立即抽奖\n(剩余" + count + "次机会)");
         // Spans cover character ranges of the fixed label, so editing the label text shifts what
         // each size applies to.

@@ -39,9 +39,9 @@ public class InviteFriendsActivity extends BaseActivity<ActivityInviteFriendsBin
     protected void afterCreate(Bundle savedInstanceState) {
         // Reports the page start to the push service.
         PushAgent.getInstance(this).onAppStart();
-        // The toolbar here is titleToolbar. It is padded below the transparent status bar.
-        ImmersionBar.setTitleBar(this,mBind.titleToolbar);
-        initToolbarMenu(mBind.titleToolbar);
+        // The toolbar is padded below the transparent status bar.
+        ImmersionBar.setTitleBar(this,mBind.toolbar);
+        initToolbarMenu(mBind.toolbar);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.quadalor.app.ui.activity.home;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.ao;
+import android.support.v7.widget.LinearSnapHelper;
 
 import app.quadalor.com.common.base.BaseActivity;
 import app.quadalor.com.common.viewmodel.BaseViewModel;
@@ -55,8 +55,8 @@ public class WoGuoShopActivity extends BaseActivity<ActivityShopBinding, FruitSh
         // Loads data once on creation. Later reloads happen only through onNewIntent.
         mModel.onLoad();
 
-        ao snapHelper = new ao();
-        snapHelper.a(mBind.firstRecyclerView);
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(mBind.firstRecyclerView);
 
         // These lists sit inside an outer scroll, so their own nested scrolling is disabled to let
         // the outer view scroll smoothly.

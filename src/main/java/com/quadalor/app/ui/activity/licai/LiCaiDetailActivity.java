@@ -52,8 +52,8 @@ public class LiCaiDetailActivity extends BaseActivity {
       // Pads the toolbar below the transparent status bar set in initImmersionBar.
       ImmersionBar.setTitleBar(this, ((ActivityLiCaiDetailBinding) mBind).toolbar);
       initToolbarMenu(((ActivityLiCaiDetailBinding) mBind).toolbar);
-      ((ActivityLiCaiDetailBinding) mBind).topBinding.collapseView.setClickable(true);
-      ((ActivityLiCaiDetailBinding) mBind).topBinding.collapseView.setOnClickListener(new View.OnClickListener() {
+      ((ActivityLiCaiDetailBinding) mBind).topBinding.rootLayout.setClickable(true);
+      ((ActivityLiCaiDetailBinding) mBind).topBinding.rootLayout.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
             ((ActivityLiCaiDetailBinding) mBind).dragTopLayout.closeTopView(true);
@@ -107,7 +107,7 @@ public class LiCaiDetailActivity extends BaseActivity {
    private void subscribeRxBus() {
       // 改变是否产生拦截订阅
       RxBus.getDefault().
-              toObservable(RequestCodes.requestFifth, RxBusBaseMessage.class).g(new Action1() {
+              toObservable(RequestCodes.requestFifth, RxBusBaseMessage.class).subscribe(new Action1() {
          // Messages posted under RequestCodes.requestFifth carry a Boolean that switches the drag
          // layout's touch mode.
          @Override

@@ -3,7 +3,7 @@ package com.quadalor.app.ui.activity.login;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -234,8 +234,8 @@ public class GesturePwdSettingFragment extends BaseDialogFragment<GesturePwdSett
             LogUtils.i("Builder", fragment.getClass().getSimpleName());
             // Showing needs a support FragmentManager, so any other Activity type only logs an
             // error and nothing is shown.
-            if (activity instanceof d) {
-                fragment.show(((d) activity).getSupportFragmentManager(), fragment.getClass().getSimpleName());
+            if (activity instanceof AppCompatActivity) {
+                fragment.show(((AppCompatActivity) activity).getSupportFragmentManager(), fragment.getClass().getSimpleName());
             } else {
                 LogUtils.e("activity格式不正确");
             }

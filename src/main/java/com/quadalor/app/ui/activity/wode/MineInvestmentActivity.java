@@ -48,22 +48,22 @@ public class MineInvestmentActivity extends BaseActivity {
         ((MineInvestmentBinding) mBind).leftTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MineInvestmentBinding) mBind).tabLayout.a(0).f();
+                ((MineInvestmentBinding) mBind).tabLayout.getTabAt(0).select();
             }
         });
         ((MineInvestmentBinding) mBind).rightTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MineInvestmentBinding) mBind).tabLayout.a(1).f();
+                ((MineInvestmentBinding) mBind).tabLayout.getTabAt(1).select();
             }
         });
-        ((MineInvestmentBinding) mBind).tabLayout.a(new TabLayout.b() {
+        ((MineInvestmentBinding) mBind).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e e) {
+            public void onTabSelected(TabLayout.Tab e) {
                 // Tab index 0 asks the server for status 2 (amounts still due) and index 1 for
                 // status 3 (amounts already received). The labels set here must match the fields
                 // handleResult reads for the same status.
-                switch (e.d()) {
+                switch (e.getPosition()) {
                     case 0:
                         ((MineInvestmentBinding) mBind).titleText.setText("应收总额");
                         ((MineInvestmentBinding) mBind).labelTab.setText("利息总额");
@@ -78,12 +78,12 @@ public class MineInvestmentActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TabLayout.e e) {
+            public void onTabUnselected(TabLayout.Tab e) {
 
             }
 
             @Override
-            public void c(TabLayout.e e) {
+            public void onTabReselected(TabLayout.Tab e) {
 
             }
         });
@@ -108,7 +108,7 @@ public class MineInvestmentActivity extends BaseActivity {
      */
     public void loadInvestments(final int status) {
         MineTouZiApi api = new MineTouZiApi(this);
-        Map<Object, Object> map = new android.support.v4.g.a<>();
+        Map<Object, Object> map = new android.support.v4.util.ArrayMap<>();
         map.put("userId", AccountManager.INSTANCE.getUserId());
         map.put("pageNumber", 1);
         map.put("pageSize", 1);
@@ -130,15 +130,15 @@ public class MineInvestmentActivity extends BaseActivity {
                     // Status is captured as final so the callback picks fields for the tab that
                     // made the request.
                     if (status == 2) {
-                        ((InvestTabViewModel) mModel).subtitle.a("" + result.getResult().get(0).getWaitTotalMoney());
-                        ((InvestTabViewModel) mModel).note.a("" + result.getResult().get(0).getWaitInterest());
+                        ((InvestTabViewModel) mModel).subtitle.set("" + result.getResult().get(0).getWaitTotalMoney());
+                        ((InvestTabViewModel) mModel).note.set("" + result.getResult().get(0).getWaitInterest());
                     } else {
-                        ((InvestTabViewModel) mModel).subtitle.a("" + result.getResult().get(0).getHaveTotalMoney());
-                        ((InvestTabViewModel) mModel).note.a("" + result.getResult().get(0).getHaveInterest());
+                        ((InvestTabViewModel) mModel).subtitle.set("" + result.getResult().get(0).getHaveTotalMoney());
+                        ((InvestTabViewModel) mModel).note.set("" + result.getResult().get(0).getHaveInterest());
                     }
                 } else {
-                    ((InvestTabViewModel) mModel).subtitle.a("0.00");
-                    ((InvestTabViewModel) mModel).note.a("0.00");
+                    ((InvestTabViewModel) mModel).subtitle.set("0.00");
+                    ((InvestTabViewModel) mModel).note.set("0.00");
                 }
             }
         });

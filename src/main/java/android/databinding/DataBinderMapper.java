@@ -134,14 +134,14 @@ import com.quadalor.app.binding.XiYiItemBinding;
 import com.quadalor.app.binding.XiangGuanProtocolBinding;
 import com.quadalor.app.binding.YiHuanKuanBinding;
 
-class c_2 {
+class DataBinderMapper {
   
-  static final int a_4 = 14;
+  static final int TARGET_MIN_SDK = 14;
   
-  public c_2() {
+  public DataBinderMapper() {
   }
   // Binds the given root view to the binding class generated for the layout id; null for unknown ids.
-  public ViewDataBinding a(DataBindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Case labels must be compile-time constants, so this switch depends on the R.layout fields
     // being final in this module. Two layouts with the same id value would not compile. Every case
     // returns, so none falls through to the next. The binding class often cannot be derived from
@@ -430,13 +430,13 @@ class c_2 {
     // table, so callers must check for null.
     return null;
   }
-  ViewDataBinding a(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Every input gives null here, including a null or empty views array, whatever layout id is
     // passed.
     return null;
   }
   // Maps a layout tag to its layout id; 0 if the tag is null or unknown.
-  int a(String tag) {
+  int getLayoutId(String tag) {
     // Switching on a null String throws NullPointerException, so null has to be handled before the
     // switch. It returns the same 0 as an unknown tag.
     if (tag == null) {
@@ -711,7 +711,7 @@ class c_2 {
     return 0;
   }
   // Returns the binding field name for the given id, or null if the id is out of range.
-  String a(int localId) {
+  String convertBrIdToString(int localId) {
     // Both ends of the range are checked, so negative ids and ids past the table return null
     // instead of throwing. The table has 11 entries, so 0 gives "_all", 10 gives "viewModel", and
     // 11 or -1 give null. Ids are positions in the name table, so they stay valid only while that

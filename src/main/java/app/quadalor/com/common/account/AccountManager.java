@@ -1,0 +1,77 @@
+package app.quadalor.com.common.account;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+/**
+ * 当前登录账户与手势密码, 保存在自己的 SharedPreferences 里 (清除缓存不会退出登录)
+ */
+public enum AccountManager {
+    INSTANCE;
+
+    private static final String PREF_NAME = "account";
+    private static final String KEY_ACCOUNT = "account";
+    private static final String KEY_GESTURE_PWD = "gesture_pwd";
+
+    private SharedPreferences mPreferences;
+    private Account mAccount;
+
+    /**
+     * 应用启动时调用, 用 provider 还原上次保存的账户
+     */
+    public void init(Context context, AccountProvider provider) {
+        mPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        String accJson = mPreferences.getString(KEY_ACCOUNT, null);
+        mAccount = accJson == null ? null : provider.provideAccount(accJson);
+    }
+
+    public void storeAccount(Account account) {
+        mAccount = account;
+        mPreferences.edit().putString(KEY_ACCOUNT, account.toJson()).apply();
+    }
+
+    /**
+     * 退出登录: 账户和它的手势密码一起清除
+     */
+    public void logout() {
+        mAccount = null;
+        mPreferences.edit().remove(KEY_ACCOUNT).remove(KEY_GESTURE_PWD).apply();
+    }
+
+    public boolean isLogin() {
+        return mAccount != null;
+    }
+
+    public Long getUserId() {
+        return mAccount == null ? null : mAccount.getUserId();
+    }
+
+    public String getLoginAccount() {
+        return mAccount == null ? null : mAccount.mobile();
+    }
+
+    public boolean isShiMing() {
+        return mAccount != null && mAccount.isShiMing();
+    }
+
+    public boolean hasGesturePwd() {
+        return getGesturePwd() != null;
+    }
+
+    public byte[] getGesturePwd() {
+        String pwd = mPreferences.getString(KEY_GESTURE_PWD, null);
+        return pwd == null ? null : Base64.decode(pwd, Base64.NO_WRAP);
+    }
+
+    /**
+     * null 清除手势密码
+     */
+    public void storeGesturePwd(byte[] pwd) {
+        if (pwd == null) {
+            mPreferences.edit().remove(KEY_GESTURE_PWD).apply();
+        } else {
+            mPreferences.edit().putString(KEY_GESTURE_PWD, Base64.encodeToString(pwd, Base64.NO_WRAP)).apply();
+        }
+    }
+}

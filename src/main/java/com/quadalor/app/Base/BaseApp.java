@@ -1,0 +1,48 @@
+package com.quadalor.app.Base;
+
+import android.app.Application;
+import android.content.pm.PackageManager;
+
+import app.quadalor.com.common.account.Account;
+import app.quadalor.com.common.account.AccountManager;
+import app.quadalor.com.common.account.AccountProvider;
+import app.quadalor.com.common.utils.CommonConfig;
+import app.quadalor.com.common.utils.Foreground;
+
+import com.apkfuns.jsbridge.JsBridgeConfig;
+import com.google.gson.Gson;
+import com.quadalor.app.bean.UserBean;
+import com.quadalor.app.helper.ForegroundListener;
+import com.quadalor.app.helper.WebJsBridgeHelper;
+
+/**
+ * 应用入口: 配置接口地址、还原登录账户、注册手势锁和 H5 桥
+ */
+public class BaseApp extends Application {
+
+    /**
+     * 接口地址的设置项 (系统属性), 如 http://127.0.0.1:8080/p2p/app/
+     */
+    public static final String API_URL_PROPERTY = "quadalor.api.url";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        CommonConfig.APPLICATION = this;
+        CommonConfig.API_URL = System.getProperty(API_URL_PROPERTY, "http://127.0.0.1:8080/p2p/app/");
+        CommonConfig.CHANNEL = "official";
+        try {
+            CommonConfig.VERSION = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            CommonConfig.VERSION = "";
+        }
+        AccountManager.INSTANCE.init(this, new AccountProvider() {
+            @Override
+            public Account provideAccount(String accJson) {
+                return new Gson().fromJson(accJson, UserBean.class);
+            }
+        });
+        Foreground.init(this).addListener(new ForegroundListener());
+        JsBridgeConfig.getSetting().registerDefaultModule(WebJsBridgeHelper.class);
+    }
+}

@@ -1,0 +1,21 @@
+package com.quadalor.app.bean;
+
+/**
+ * 返回需要打开的网页地址 result.url
+ */
+public class ChangePayPasswordBean {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.quadalor.app;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lzy.okgo.OkGo;
+import com.quadalor.app.Base.BaseApp;
+import com.quadalor.app.bean.UserBean;
+import com.quadalor.app.helper.AccountHelper;
+import com.quadalor.app.utils.EncryptionDataUtils;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.Backend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app under Robolectric against the backend stand-in, started once and pointed at by the settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public abstract class AppTestCase {
+    protected static Backend backend;
+    protected static String apiUrl;
+    private static int sPhones;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (backend == null) {
+            backend = new Backend();
+            int port = backend.start(0);
+            apiUrl = "http://127.0.0.1:" + port + "/p2p/app/";
+        }
+        System.setProperty(BaseApp.API_URL_PROPERTY, apiUrl);
+        System.setProperty(OkGo.HOST_PROPERTY, apiUrl.substring(7, apiUrl.indexOf("/p2p")));
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not reached");
+    }
+
+    /** A new 11-digit phone number for each account a test makes. */
+    protected static String newPhone() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + sPhones++) % 100000000L);
+    }
+
+    /** Posts one enveloped request the way the app's EncryptionDataUtils does and decodes the answer. */
+    protected static JSONObject post(String path, JSONObject params) throws Exception {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
+                EncryptionDataUtils.encryData(params).toString());
+        String answer = new OkHttpClient().newCall(new Request.Builder().url(apiUrl + path).post(body).build())
+                .execute().body().string();
+        return new JSONObject(EncryptionDataUtils.decodeData(answer));
+    }
+
+    /** Makes an account through the stand-in and logs the app in with it; returns its user id. */
+    protected static long signUpAndLogIn(String phone, String password) throws Exception {
+        post("user/registerCode", new JSONObject().put("userPhone", phone));
+        post("user/register", new JSONObject().put("userPhone", phone).put("password", password)
+                .put("phoneCode", backend.smsCode(phone)));
+        JSONObject result = post("user/login", new JSONObject().put("userName", phone).put("password", password))
+                .getJSONObject("result");
+        AccountHelper.login(new UserBean(phone, phone, result.getLong("userId"), result.getInt("userRealStatus") != 0));
+        return result.getLong("userId");
+    }
+
+    /** Every text shown under a view. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}
