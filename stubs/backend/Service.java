@@ -667,7 +667,7 @@ class Service {
             record(user, "提现成功", money, 4);
         } else {
             JsonObject project = find(seedList("projects"), "id", str(o, "projectId"));
-            project.addProperty("accountYes", new BigDecimal(str(project, "accountYes")).add(money));
+            project.addProperty("accountYes", new BigDecimal(str(project, "accountYes")).add(money).intValue());
             user.addProperty("realMoney", real.subtract(money));
             JsonObject award = find(mine(awards, user), "id", str(o, "awardId"));
             JsonObject increase = find(mine(increases, user), "id", str(o, "increaseId"));

@@ -1,0 +1,79 @@
+package com.quadalor.app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.quadalor.app.AppTestCase;
+import com.quadalor.app.ui.activity.AppStartActivity;
+import com.quadalor.app.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1 and 2: the launcher, its guide and start picture, and the main screen it leads to. */
+public class AppStartTest extends AppTestCase {
+
+    @Test
+    public void firstRunShowsTheGuideWhoseLastPageOpensTheMainScreen() throws Exception {
+        final AppStartActivity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
+        ViewPager pager = find(start.getWindow().getDecorView(), ViewPager.class);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(start).contains("立即体验");
+            }
+        });
+        click(start.getWindow().getDecorView(), "立即体验");
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void laterRunsCountDownOverTheStartPictureToTheHomeTab() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("firstopen", Context.MODE_PRIVATE)
+                .edit().putBoolean("first_open", true).apply();
+        final AppStartActivity start = Robolectric.buildActivity(AppStartActivity.class).setup().visible().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(start).peekNextStartedActivity() != null;
+            }
+        });
+        Intent next = shadowOf(start).getNextStartedActivity();
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(main).contains("平台运营报告发布") && texts(main).toString().contains("新手专享标");
+            }
+        });
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
