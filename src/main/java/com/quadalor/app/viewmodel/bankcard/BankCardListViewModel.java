@@ -99,15 +99,16 @@ public class BankCardListViewModel extends BaseRefreshDetailViewModel<BankCardLi
     @Override
     public void onLoadDatailComplete() {
         super.onLoadDatailComplete();
-        // cards is never cleared here, so each reload after a refresh event appends the first card
-        // again.
+        // Each load replaces the shown card, so a reload after binding or unbinding shows the
+        // server's list.
+        cards.clear();
         if (getDetail().get().getList().size() > 0) {
             cards.add(getDetail().get().getList().get(0));
             hasCards.set(true);
-            onViewModelNotify(null, 0);
         } else {
             hasCards.set(false);
         }
+        onViewModelNotify(null, 0);
     }
 
     @BindingAdapter(value = {"initRecycleView"})

@@ -1,0 +1,201 @@
+package com.quadalor.app.money;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quadalor.app.AppTestCase;
+import com.quadalor.app.ui.activity.MainActivity;
+import com.quadalor.app.ui.fragment.MainMineFragment;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The money screens: a logged-in user on the Mine tab, and the stand-in's state set up through its own paths. */
+public abstract class MoneyTestCase extends AppTestCase {
+    protected String phone;
+    protected long userId;
+    protected ActivityController<MainActivity> main;
+
+    protected void logIn() throws Exception {
+        phone = newPhone();
+        userId = signUpAndLogIn(phone, "abc123");
+    }
+
+    protected void realName() throws Exception {
+        post("user/real", new JSONObject().put("userId", userId).put("userReal", "张三").put("userCard", "110101199003077777"));
+    }
+
+    /** Binds a card the way the app does: ticket, then the SMS code sent to the reserved phone. */
+    protected String bindCard() throws Exception {
+        JSONObject ticket = post("assets/bindbank", new JSONObject().put("userId", userId)
+                .put("cardNumber", "6222020012345678").put("bank", "ICBC").put("bankPhone", phone)).getJSONObject("obj");
+        post("assets/bindbankAdvance", new JSONObject().put("userId", userId).put("cardNumber", "6222020012345678")
+                .put("ticket", ticket.getString("ticket")).put("validCode", backend.smsCode(phone)));
+        return post("assets/bank", new JSONObject().put("userId", userId)).getJSONArray("result").getJSONObject(0).getString("extension");
+    }
+
+    /** Recharges (kind "assets/recharge") or withdraws ("assets/cash") and has the custody service pay it. */
+    protected void paid(String path, int money) throws Exception {
+        post(path, new JSONObject().put("userId", userId).put("money", money));
+        backend.pay(backend.lastOrder(userId));
+    }
+
+    /** The Mine tab, opened the way MainActivity.start(context, 3) does. */
+    protected View mineTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity.start(app, 3);
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        final View[] mine = new View[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof MainMineFragment) {
+                        mine[0] = fragment.getView();
+                    }
+                }
+                return mine[0] != null && texts(mine[0]).contains(phone.substring(0, 3) + "****" + phone.substring(7));
+            }
+        });
+        return mine[0];
+    }
+
+    /** The screen that the given one started last, created and shown. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(final Activity from, Class<T> type) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /** Taps the shown text: a clickable view that shows it, else the nearest clickable view holding it, as a finger does. */
+    protected static void tap(View root, String text) {
+        View view = clickableWithText(root, text);
+        if (view == null) {
+            view = withText(root, text);
+        }
+        if (view == null) {
+            fail("no view shows " + text + " in " + texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (!view.isEnabled()) {
+            fail(text + " is disabled");
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View clickableWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.isClickable() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickableWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Types into the field that shows the given hint. */
+    protected static void type(Activity activity, String hint, String text) {
+        EditText field = withHint(activity.getWindow().getDecorView(), hint);
+        if (field == null) {
+            fail("no field hints " + hint);
+        }
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static EditText withHint(View view, String hint) {
+        if (view instanceof EditText && ((EditText) view).getHint() != null && hint.contentEquals(((EditText) view).getHint())) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = withHint(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a shown dialog with the given text and returns its window's view. */
+    protected static View dialog(final String text) throws Exception {
+        final View[] found = new View[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null) {
+                        found[0] = dialog.getWindow().getDecorView();
+                    }
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static void waitForText(final Activity activity, final String text) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(activity).contains(text);
+            }
+        });
+    }
+}
