@@ -1,11 +1,5 @@
 package com.quadalor.app.money;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-
 import com.quadalor.app.ui.activity.wode.AddBankCardActivity;
 import com.quadalor.app.ui.activity.wode.JieBangTuiJinActivity;
 import com.quadalor.app.ui.activity.wode.SelectBankActivity;
@@ -21,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 22 and 23: bind a card from the Mine tab's card entry, and unbind it with a swipe and an SMS code. */
 public class BankCardTest extends MoneyTestCase {
@@ -53,20 +46,6 @@ public class BankCardTest extends MoneyTestCase {
         JSONArray bound = post("assets/bank", new JSONObject().put("userId", userId)).getJSONArray("result");
         assertEquals(1, bound.length());
         assertEquals("6225880123456789", bound.getJSONObject(0).getString("cardNumber"));
-    }
-
-    /** Drags a finger from right to left across the first row. */
-    static void swipeLeft(View list) {
-        View row = ((ViewGroup) list).getChildAt(0);
-        float y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, list.getWidth() * 0.9f, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE,
-                    list.getWidth() * (0.9f - 0.04f * i), y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, list.getWidth() * 0.1f, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

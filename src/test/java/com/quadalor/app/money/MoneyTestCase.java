@@ -5,7 +5,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -133,6 +135,20 @@ public abstract class MoneyTestCase extends AppTestCase {
         tap(activity.getWindow().getDecorView(), text);
     }
 
+    /** Drags a finger from right to left across the first row. */
+    protected static void swipeLeft(View list) {
+        View row = ((ViewGroup) list).getChildAt(0);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, list.getWidth() * 0.9f, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE,
+                    list.getWidth() * (0.9f - 0.04f * i), y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, list.getWidth() * 0.1f, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Types into the field that shows the given hint. */
     protected static void type(Activity activity, String hint, String text) {
         EditText field = withHint(activity.getWindow().getDecorView(), hint);
@@ -188,6 +204,15 @@ public abstract class MoneyTestCase extends AppTestCase {
             }
         }
         return null;
+    }
+
+    protected static Callable<Boolean> isFinishing(final Activity activity) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        };
     }
 
     protected static void waitForText(final Activity activity, final String text) throws Exception {

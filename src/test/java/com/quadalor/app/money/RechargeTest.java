@@ -7,10 +7,12 @@ import com.quadalor.app.ui.activity.WebStartActivity;
 import com.quadalor.app.ui.activity.wode.RechargeActivity;
 import com.quadalor.app.ui.activity.wode.RechargeListActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,26 +24,26 @@ public class RechargeTest extends MoneyTestCase {
         logIn();
         realName();
         bindCard();
-        View mine = mineTab();
+        final View mine = mineTab();
         tap(mine, "充值");
         RechargeActivity recharge = next(main.get(), RechargeActivity.class);
         waitForText(recharge, "中国工商银行(尾号5678)");
         type(recharge, "请输入充值金额", "500");
         tap(recharge, "充值");
         WebStartActivity web = next(recharge, WebStartActivity.class);
-        final String order = backend.lastOrder(userId);
+        String order = backend.lastOrder(userId);
         assertTrue(texts(web).contains("充值"));
         assertTrue(shadowOf(find(web.getWindow().getDecorView(), WebView.class))
                 .getLastLoadDataWithBaseURL().data.contains(order));
+        assertEquals("0", post("assets/user", new JSONObject().put("userId", userId)).getJSONObject("result").getString("realMoney"));
 
         assertTrue(backend.pay(order));
         web.finish();
         main.pause().resume();
-        final View shown = mine;
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return texts(shown).contains("500");
+                return texts(mine).contains("500");
             }
         });
     }
