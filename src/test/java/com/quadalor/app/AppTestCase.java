@@ -1,6 +1,8 @@
 package com.quadalor.app;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +12,16 @@ import com.lzy.okgo.OkGo;
 import com.quadalor.app.Base.BaseApp;
 import com.quadalor.app.bean.UserBean;
 import com.quadalor.app.helper.AccountHelper;
+import com.quadalor.app.ui.activity.AppStartActivity;
+import com.quadalor.app.ui.activity.MainActivity;
 import com.quadalor.app.utils.EncryptionDataUtils;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -64,6 +70,31 @@ public abstract class AppTestCase {
             Thread.sleep(20);
         }
         fail("condition not reached");
+    }
+
+    /**
+     * Starts the launcher as on every run after the first: the start picture counts down to the main screen,
+     * which is started from the launcher's intent and run until the home tab shows the stand-in's products.
+     */
+    protected static MainActivity startToMainScreen() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("firstopen", Context.MODE_PRIVATE)
+                .edit().putBoolean("first_open", true).apply();
+        final AppStartActivity start = Robolectric.buildActivity(AppStartActivity.class).setup().visible().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(start).peekNextStartedActivity() != null;
+            }
+        });
+        Intent next = shadowOf(start).getNextStartedActivity();
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(main).toString().contains("新手专享标");
+            }
+        });
+        return main;
     }
 
     /** A new 11-digit phone number for each account a test makes. */

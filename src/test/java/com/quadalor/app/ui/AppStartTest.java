@@ -1,6 +1,5 @@
 package com.quadalor.app.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -12,7 +11,6 @@ import com.quadalor.app.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -43,23 +41,8 @@ public class AppStartTest extends AppTestCase {
 
     @Test
     public void laterRunsCountDownOverTheStartPictureToTheHomeTab() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("firstopen", Context.MODE_PRIVATE)
-                .edit().putBoolean("first_open", true).apply();
-        final AppStartActivity start = Robolectric.buildActivity(AppStartActivity.class).setup().visible().get();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(start).peekNextStartedActivity() != null;
-            }
-        });
-        Intent next = shadowOf(start).getNextStartedActivity();
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(main).contains("平台运营报告发布") && texts(main).toString().contains("新手专享标");
-            }
-        });
+        MainActivity main = startToMainScreen();
+        assertTrue(texts(main).contains("平台运营报告发布"));
     }
 
     static <T extends View> T find(View view, Class<T> type) {
