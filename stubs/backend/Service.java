@@ -477,7 +477,6 @@ class Service {
                 }
             case "fruit/storExchangePre": {
                 JsonObject r = prize(find(seedList("prizes"), "id", str(p, "prizeId")));
-                r.addProperty("prizePrice", r.get("price").getAsInt());
                 r.add("fruitCount", user.get("fruitCount"));
                 JsonObject address = find(mine(addresses, user), "status", "1");
                 r.addProperty("addressStatus", address == null ? 0 : 1);
@@ -846,6 +845,7 @@ class Service {
         JsonObject o = seeded.deepCopy();
         o.add("name", o.get("prizeName"));
         o.add("picUrl", o.get("pic"));
+        o.add("prizePrice", o.get("price"));
         return o;
     }
 
@@ -915,7 +915,7 @@ class Service {
         f.add("userId", user.get("userId"));
         f.addProperty("createTime", now());
         f.addProperty("typeStr", what);
-        f.addProperty("income", amount > 0 ? 1 : 0);
+        f.addProperty("income", amount > 0 ? 0 : 1);
         f.addProperty("cyanFruitIncrease", Math.abs(amount));
         fruitLog.add(f);
     }

@@ -21,7 +21,7 @@ public class FruitBean {
     }
 
     public static class FruitDetailListBean {
-        private String createTime; // 毫秒
+        private String createTime; // 秒
         private String typeStr;
         private int income; // 0 获得 1 消耗
         private int cyanFruitIncrease;
@@ -43,7 +43,7 @@ public class FruitBean {
         }
 
         public String time() {
-            return TimeUtils.getDateTimeFromMillisecond("yyyy-MM-dd HH:mm:ss", Long.valueOf(createTime));
+            return TimeUtils.getDateTimeFromMillisecond("yyyy-MM-dd HH:mm:ss", Long.valueOf(Long.valueOf(createTime) * 1000));
         }
 
         public String amount() {

@@ -1,0 +1,103 @@
+package com.quadalor.app.fruit;
+
+import android.view.View;
+
+import com.quadalor.app.ui.activity.MainActivity;
+import com.quadalor.app.ui.activity.home.DuiHuanSucessActivity;
+import com.quadalor.app.ui.activity.home.WoGuoDuiHuanActivity;
+import com.quadalor.app.ui.activity.home.WoGuoShopActivity;
+import com.quadalor.app.ui.activity.home.WoGuoShopListActivity;
+import com.quadalor.app.ui.activity.home.WoGuoWealActivity;
+import com.quadalor.app.ui.old.PrizeChangeActivity;
+import com.quadalor.app.ui.old.WoGouShoppActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The rules an exchange rests on: the price in 沃果 must be there, and a saved address stands in for typing one. */
+public class ExchangeRulesTest extends FruitTestCase {
+
+    @Test
+    public void aPrizeDearerThanTheFruitIsRefused() throws Exception {
+        long userId = signUpAndLogIn(newPhone(), "abc12345");
+        post("fruit/userSign", new JSONObject().put("userId", userId));
+        MainActivity main = mineTab();
+        tap(main, "沃果");
+        WoGuoShopActivity shop = next(main, WoGuoShopActivity.class);
+        waitForText(shop, "10元红包");
+        tap(shop, "10元红包");
+        WoGuoDuiHuanActivity detail = next(shop, WoGuoDuiHuanActivity.class);
+        waitForText(detail, "100沃果");
+        View form = detail.getWindow().getDecorView();
+        type(form, "收货人姓名", "张三");
+        type(form, "手机号码", "13900001111");
+        type(form, "详细地址", "北京市海淀区中关村大街1号");
+        tap(detail, "立即兑换");
+        tap(dialogWith("确认兑换该商品?"), "确认");
+        waitForToast("沃果不足");
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertEquals(10, fruit(userId));
+        assertEquals(0, post("project/award", new JSONObject().put("userId", userId)).getJSONArray("result").length());
+    }
+
+    @Test
+    public void theOlderShopRefusesAGiftDearerThanTheFruit() throws Exception {
+        long userId = signUpAndLogIn(newPhone(), "abc12345");
+        post("fruit/userSign", new JSONObject().put("userId", userId));
+        MainActivity main = mineTab();
+        tap(main, "沃果");
+        WoGuoShopActivity shop = next(main, WoGuoShopActivity.class);
+        waitForText(shop, "已签到");
+        tap(shop, "沃果商城规则");
+        WoGuoWealActivity weal = next(shop, WoGuoWealActivity.class);
+        waitForText(weal, "今日已签到");
+        tap(weal, "沃果商城");
+        WoGouShoppActivity oldShop = next(weal, WoGouShoppActivity.class);
+        waitForText(oldShop, "雨伞");
+        tap(oldShop, "雨伞");
+        PrizeChangeActivity change = next(oldShop, PrizeChangeActivity.class);
+        assertTrue(texts(change).containsAll(Arrays.asList("雨伞", "需要沃果数:300")));
+        View form = change.getWindow().getDecorView();
+        type(form, "收货人姓名", "张三");
+        type(form, "手机号码", "13900001111");
+        type(form, "收货地址", "北京市海淀区中关村大街1号");
+        tap(change, "确认兑换");
+        tap(dialogWith("快递信息"), "确认兑换");
+        waitForToast("沃果不足");
+        assertFalse(change.isFinishing());
+        assertEquals(10, fruit(userId));
+    }
+
+    @Test
+    public void theSavedAddressIsUsedWithoutTyping() throws Exception {
+        long userId = signUpAndLogIn(newPhone(), "abc12345");
+        post("user/addAddress", new JSONObject().put("userId", userId).put("receiveName", "李四")
+                .put("receivePhone", "13900002222").put("receiveAddress", "上海市浦东新区世纪大道2号"));
+        post("fruit/userSign", new JSONObject().put("userId", userId));
+        MainActivity main = mineTab();
+        tap(main, "沃果");
+        WoGuoShopActivity shop = next(main, WoGuoShopActivity.class);
+        waitForText(shop, "红包");
+        tap(shop, "红包");
+        WoGuoShopListActivity list = next(shop, WoGuoShopListActivity.class);
+        waitForText(list, "1元红包");
+        tap(list, "1元红包");
+        WoGuoDuiHuanActivity detail = next(list, WoGuoDuiHuanActivity.class);
+        waitForText(detail, "上海市浦东新区世纪大道2号");
+        assertTrue(texts(detail).containsAll(Arrays.asList("李四", "13900002222")));
+        tap(detail, "立即兑换");
+        tap(dialogWith("确认兑换该商品?"), "确认");
+        next(detail, DuiHuanSucessActivity.class);
+        JSONObject record = post("fruit/exchangeList", new JSONObject().put("userId", userId)
+                .put("pageNumber", 1).put("pageSize", 10)).getJSONArray("result").getJSONObject(0);
+        assertEquals("李四 13900002222 上海市浦东新区世纪大道2号", record.getString("shippingAddress"));
+    }
+}

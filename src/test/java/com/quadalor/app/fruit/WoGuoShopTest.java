@@ -1,0 +1,83 @@
+package com.quadalor.app.fruit;
+
+import android.view.View;
+
+import com.quadalor.app.ui.activity.MainActivity;
+import com.quadalor.app.ui.activity.home.DuiHuanSucessActivity;
+import com.quadalor.app.ui.activity.home.WoGuoDuiHuanActivity;
+import com.quadalor.app.ui.activity.home.WoGuoShopActivity;
+import com.quadalor.app.ui.activity.home.WoGuoShopListActivity;
+import com.quadalor.app.ui.activity.home.WoGuoWealActivity;
+import com.quadalor.app.ui.old.WoGouShoppActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 30: the 沃果 shop, browsing a category and exchanging a prize; and the older shop the 我的沃果 page opens. */
+public class WoGuoShopTest extends FruitTestCase {
+
+    @Test
+    public void aPrizeIsExchangedForTheFruitOfASignIn() throws Exception {
+        long userId = signUpAndLogIn(newPhone(), "abc12345");
+        MainActivity main = mineTab();
+        tap(main, "沃果");
+        WoGuoShopActivity shop = next(main, WoGuoShopActivity.class);
+        waitForText(shop, "签到领沃果");
+        assertTrue(texts(shop).containsAll(Arrays.asList("10元红包", "100沃果", "保温杯", "500沃果")));
+        tap(shop, "签到领沃果");
+        dialogWith("签到成功");
+        waitForText(shop, "已签到");
+
+        tap(shop, "红包");
+        WoGuoShopListActivity list = next(shop, WoGuoShopListActivity.class);
+        waitForText(list, "1元红包");
+        tap(list, "1元红包");
+        WoGuoDuiHuanActivity detail = next(list, WoGuoDuiHuanActivity.class);
+        waitForText(detail, "可用沃果:10");
+        View form = detail.getWindow().getDecorView();
+        type(form, "收货人姓名", "张三");
+        type(form, "手机号码", "13900001111");
+        type(form, "详细地址", "北京市海淀区中关村大街1号");
+        tap(detail, "立即兑换");
+        tap(dialogWith("确认兑换该商品?"), "确认");
+        DuiHuanSucessActivity done = next(detail, DuiHuanSucessActivity.class);
+        assertTrue(texts(done).containsAll(Arrays.asList("1元红包", "x1", "-10")));
+        tap(done, "完成");
+        next(done, WoGuoShopActivity.class);
+
+        assertEquals(0, fruit(userId));
+        JSONArray packets = post("project/award", new JSONObject().put("userId", userId)).getJSONArray("result");
+        assertEquals("1元红包", packets.getJSONObject(0).getString("name"));
+    }
+
+    @Test
+    public void theOlderShopExchangesARedPacketInItsDialog() throws Exception {
+        long userId = signUpAndLogIn(newPhone(), "abc12345");
+        post("fruit/userSign", new JSONObject().put("userId", userId));
+        MainActivity main = mineTab();
+        tap(main, "沃果");
+        WoGuoShopActivity shop = next(main, WoGuoShopActivity.class);
+        waitForText(shop, "已签到");
+        tap(shop, "沃果商城规则");
+        WoGuoWealActivity weal = next(shop, WoGuoWealActivity.class);
+        waitForText(weal, "今日已签到");
+        tap(weal, "沃果商城");
+        WoGouShoppActivity oldShop = next(weal, WoGouShoppActivity.class);
+        waitForText(oldShop, "1元");
+        tap(oldShop, "1元");
+        View dialog = dialogWith("满100元可用(0天及以上项目)");
+        assertTrue(texts(dialog).contains("1元红包"));
+        tap(dialog, "立即兑换");
+        waitForToast("兑换成功");
+
+        assertEquals(0, fruit(userId));
+        JSONArray packets = post("project/award", new JSONObject().put("userId", userId)).getJSONArray("result");
+        assertEquals("1元红包", packets.getJSONObject(0).getString("name"));
+    }
+}

@@ -1,0 +1,39 @@
+package com.quadalor.app.fruit;
+
+import com.quadalor.app.ui.activity.MainActivity;
+import com.quadalor.app.ui.activity.home.WoGuoMingXiActivity;
+import com.quadalor.app.ui.activity.home.WoGuoShopActivity;
+import com.quadalor.app.ui.activity.home.WoGuoWealActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 29: the 沃果 balance (我的沃果) and its ledger (沃果明细). */
+public class WoGuoWealTest extends FruitTestCase {
+
+    @Test
+    public void myFruitShowsTheBalanceAndTheLedgerTheSignIn() throws Exception {
+        long userId = signUpAndLogIn(newPhone(), "abc12345");
+        post("fruit/userSign", new JSONObject().put("userId", userId));
+        MainActivity main = mineTab();
+        tap(main, "沃果");
+        WoGuoShopActivity shop = next(main, WoGuoShopActivity.class);
+        waitForText(shop, "已签到");
+        tap(shop, "沃果商城规则");
+        WoGuoWealActivity weal = next(shop, WoGuoWealActivity.class);
+        waitForText(weal, "今日已签到");
+        assertTrue(texts(weal).contains("10"));
+
+        tap(weal, "沃果明细");
+        WoGuoMingXiActivity ledger = next(weal, WoGuoMingXiActivity.class);
+        waitForText(ledger, "签到奖励");
+        assertTrue(texts(ledger).contains("+10"));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(texts(ledger).toString(), texts(ledger).toString().contains(today));
+    }
+}
