@@ -102,7 +102,7 @@ class Service {
                 u.addProperty("userPayPass", 0);
                 u.addProperty("registerTime", now());
                 u.addProperty("registerIp", "127.0.0.1");
-                u.addProperty("userInviteNumber", "I" + u.get("userId").getAsString());
+                u.addProperty("userInviteNumber", u.get("userId").getAsLong());
                 u.addProperty("orderNumber", 0);
                 u.addProperty("userFrom", p.has("channel") ? str(p, "channel") : "app");
                 u.addProperty("realMoney", 0);

@@ -1,0 +1,59 @@
+package com.quadalor.app.account;
+
+import com.quadalor.app.ui.activity.login.LoginActivity;
+
+import app.quadalor.com.common.account.AccountManager;
+
+import org.junit.Test;
+import com.quadalor.app.ui.activity.set.SetActivity;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 9: log in with phone and password. */
+public class LoginTest extends AccountTestCase {
+
+    @Test
+    public void logsInAndClosesTheScreen() throws Exception {
+        String phone = newPhone();
+        signUp(phone, "abc12345");
+        final LoginActivity login = openLogin();
+        type(login, "请输入手机号", phone);
+        type(login, "请输入登录密码", "abc12345");
+        tap(login, "登录");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        waitForToast("登录成功");
+        assertTrue(AccountManager.INSTANCE.isLogin());
+        assertEquals(phone, AccountManager.INSTANCE.getLoginAccount());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedAndShown() throws Exception {
+        String phone = newPhone();
+        signUp(phone, "abc12345");
+        LoginActivity login = openLogin();
+        type(login, "请输入手机号", phone);
+        type(login, "请输入登录密码", "wrong999");
+        tap(login, "登录");
+        waitForToast("用户名或密码错误");
+        assertFalse(login.isFinishing());
+        assertFalse(AccountManager.INSTANCE.isLogin());
+    }
+
+    /** The settings screen's login entry, shown while logged out. */
+    private static LoginActivity openLogin() {
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().visible().get();
+        tap(set, "登录/注册");
+        return next(set, LoginActivity.class);
+    }
+}
