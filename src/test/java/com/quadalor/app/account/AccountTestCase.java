@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quadalor.app.AppTestCase;
+import com.quadalor.app.ui.activity.login.LoginActivity;
+import com.quadalor.app.ui.activity.set.SetActivity;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -97,6 +99,13 @@ abstract class AccountTestCase extends AppTestCase {
         assertNotNull("nothing started", intent);
         org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /** The login screen as the settings screen's entry opens it while logged out. */
+    static LoginActivity openLogin() {
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().visible().get();
+        tap(set, "登录/注册");
+        return next(set, LoginActivity.class);
     }
 
     static void waitForToast(final String text) throws Exception {

@@ -5,9 +5,7 @@ import com.quadalor.app.ui.activity.login.LoginActivity;
 import app.quadalor.com.common.account.AccountManager;
 
 import org.junit.Test;
-import com.quadalor.app.ui.activity.set.SetActivity;
 
-import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
@@ -48,12 +46,5 @@ public class LoginTest extends AccountTestCase {
         waitForToast("用户名或密码错误");
         assertFalse(login.isFinishing());
         assertFalse(AccountManager.INSTANCE.isLogin());
-    }
-
-    /** The settings screen's login entry, shown while logged out. */
-    private static LoginActivity openLogin() {
-        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().visible().get();
-        tap(set, "登录/注册");
-        return next(set, LoginActivity.class);
     }
 }
