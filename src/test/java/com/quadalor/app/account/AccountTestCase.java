@@ -108,6 +108,30 @@ abstract class AccountTestCase extends AppTestCase {
         return next(set, LoginActivity.class);
     }
 
+    static void waitForStart(final Activity from) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static void waitForToast(final String text) throws Exception {
         waitUntil(new Callable<Boolean>() {
             @Override
