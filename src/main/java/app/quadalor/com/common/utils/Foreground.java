@@ -17,6 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class Foreground implements Application.ActivityLifecycleCallbacks {
     private static final long CHECK_DELAY = 500;
     private static Foreground instance;
+    private Application mApplication;
 
     private boolean mForeground = false;
     private boolean mPaused = true;
@@ -32,8 +33,10 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
     }
 
     public static Foreground init(Application application) {
-        if (instance == null) {
+        // 每个 Application 注册一次 (Robolectric 每个测试新建一个 Application)
+        if (instance == null || instance.mApplication != application) {
             instance = new Foreground();
+            instance.mApplication = application;
             application.registerActivityLifecycleCallbacks(instance);
         }
         return instance;
