@@ -39,7 +39,11 @@ abstract class AccountTestCase extends AppTestCase {
 
     /** Taps the shown text as a finger does: the nearest view under it that takes clicks gets the click. */
     static void tap(Activity activity, String text) {
-        View view = clickableWithText(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    static void tap(View root, String text) {
+        View view = clickableWithText(root, text);
         assertNotNull("nothing to tap shows " + text, view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

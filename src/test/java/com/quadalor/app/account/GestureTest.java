@@ -8,7 +8,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quadalor.app.ui.activity.AppStartActivity;
 import com.quadalor.app.ui.activity.MainActivity;
@@ -91,6 +90,20 @@ public class GestureTest extends AccountTestCase {
         assertNull(dialog(set, CHECK));
         assertFalse(AccountManager.INSTANCE.hasGesturePwd());
         assertTrue(AccountManager.INSTANCE.isLogin());
+    }
+
+    @Test
+    public void changesTheGestureAfterTheOldOne() throws Exception {
+        signUpAndLogIn(newPhone(), "abc12345");
+        AccountManager.INSTANCE.storeGesturePwd(LockPatternUtil.patternToHash(cells(L)));
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().visible().get();
+        draw(dialog(set, CHECK), L);
+        tap(set, "修改手势密码");
+        draw(dialog(set, CHECK), L);
+        draw(dialog(set, SETTING), 2, 5, 8, 7);
+        draw(dialog(set, SETTING), 2, 5, 8, 7);
+        waitForToast("手势密码设置成功");
+        assertTrue(LockPatternUtil.checkPattern(cells(2, 5, 8, 7), AccountManager.INSTANCE.getGesturePwd()));
     }
 
     @Test
