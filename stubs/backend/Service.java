@@ -7,6 +7,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -738,6 +739,8 @@ class Service {
         o.addProperty("errCode", code);
         o.addProperty("errMsg", msg);
         o.addProperty("responseTime", now());
+        // the app reads "result" before "errCode" (NewListTransformer, WoGuoTransformer): every answer has it
+        o.add("result", JsonNull.INSTANCE);
         return o;
     }
 

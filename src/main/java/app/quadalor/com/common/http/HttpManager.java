@@ -96,11 +96,13 @@ public class HttpManager {
         public void onError(Throwable e) {
             finish();
             LogUtils.e("请求网络", String.valueOf(e));
-            if (e instanceof ApiException) {
+            // 返回数据无法解密或解析时 ApiException 没有 errMsg: 显示通用提示
+            if (e instanceof ApiException && e.getMessage() != null) {
                 ToastUtils.getInstance().showToast(e.getMessage());
             } else {
                 ToastUtils.getInstance().showToast("网络异常，请稍后重试");
             }
+            mListener.onError(e);
         }
 
         /**

@@ -32,6 +32,13 @@ public abstract class BaseDetailViewModel<T> extends BaseViewModel {
                 onLoadDatailNext();
                 onLoadDatailComplete();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                // 已有内容时保留, 否则显示错误 (点击重试)
+                setViewState(data.get() == null ? 1 : 0);
+                setRefreshing(false);
+            }
         });
     }
 

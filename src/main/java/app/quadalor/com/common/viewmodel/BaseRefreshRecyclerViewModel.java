@@ -81,7 +81,26 @@ public abstract class BaseRefreshRecyclerViewModel extends BaseRecyclerViewModel
             public void onNext(Object result) {
                 onLoadListNext((CommonListBean) result);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                onLoadListError();
+            }
         });
+    }
+
+    /**
+     * 加载失败: 第一页显示错误 (点击重试); 下一页去掉加载更多尾部, 再滑到底部时重新加载这一页
+     */
+    private void onLoadListError() {
+        if (page == 1) {
+            setViewState(1);
+        } else {
+            removeLastFooter();
+            page--;
+        }
+        setRefreshing(false);
+        loading = false;
     }
 
     private void onLoadListNext(CommonListBean result) {

@@ -270,7 +270,7 @@ public class ExchangeDetailViewModel extends BaseRefreshDetailViewModel<WoGuoDet
         }
     }
 
-    private class ExchangeCallback implements CallBackListener {
+    private class ExchangeCallback extends CallBackListener {
 
         private final View anchor;
 

@@ -1,9 +1,12 @@
 package app.quadalor.com.common.http.listener;
 
 /**
- * 请求成功的回调（主线程）
+ * 请求的回调（主线程）：成功 onNext；失败 onError（提示已由 HttpManager 显示）
  */
-public interface CallBackListener<T> {
+public abstract class CallBackListener<T> {
 
-    void onNext(T result);
+    public abstract void onNext(T result);
+
+    public void onError(Throwable e) {
+    }
 }
