@@ -833,7 +833,7 @@ class Service {
         JsonObject o = seeded.deepCopy();
         BigDecimal account = new BigDecimal(str(o, "account"));
         BigDecimal yes = new BigDecimal(str(o, "accountYes"));
-        o.addProperty("accountFrost", account.subtract(yes));
+        o.addProperty("accountFrost", yes);
         o.addProperty("accountYesPrecent", yes.multiply(new BigDecimal(100)).divide(account, 0, RoundingMode.DOWN));
         if (yes.compareTo(account) >= 0) {
             o.addProperty("status", 3);
