@@ -80,10 +80,10 @@ public class InvestRulesTest extends InvestTestCase {
     public void tappingTheAppliedRedPacketInThePickerLetsItGo() throws Exception {
         long userId = investor(newPhone(), 2000);
         post("fruit/userSign", new JSONObject().put("userId", userId));
-        post("fruit/storExchange", new JSONObject().put("userId", userId).put("prizeId", "4001").put("exNumber", 1));
+        post("fruit/storExchange", new JSONObject().put("userId", userId).put("prizeId", "4004").put("exNumber", 1));
         TouZiActivity invest = investScreen("1001");
         find(invest, EditText.class).setText("1000");
-        waitForText(invest, "10元红包");
+        waitForText(invest, "1元红包");
         tap(invest, "使用红包");
         SelectHongBaoActivity picker = next(invest, SelectHongBaoActivity.class);
         waitForText(picker, "满1000元可用");

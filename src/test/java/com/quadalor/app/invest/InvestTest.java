@@ -22,7 +22,7 @@ public class InvestTest extends InvestTestCase {
     public void investsWithARedPacketAndTheInvestmentAppearsOncePaid() throws Exception {
         long userId = investor(newPhone(), 5000);
         post("fruit/userSign", new JSONObject().put("userId", userId));
-        post("fruit/storExchange", new JSONObject().put("userId", userId).put("prizeId", "4001").put("exNumber", 1));
+        post("fruit/storExchange", new JSONObject().put("userId", userId).put("prizeId", "4004").put("exNumber", 1));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiCaiDetailActivity.class)
                 .putExtra("productBean", product("1001"));
@@ -31,7 +31,7 @@ public class InvestTest extends InvestTestCase {
         TouZiActivity invest = next(detail, TouZiActivity.class);
         waitForText(invest, "5000元");
         find(invest, EditText.class).setText("1000");
-        waitForText(invest, "10元红包");
+        waitForText(invest, "1元红包");
         tap(invest, "确认投资");
         WebStartActivity pay = next(invest, WebStartActivity.class);
         assertTrue(pay.getIntent().getStringExtra("html").contains("<form"));
@@ -41,8 +41,8 @@ public class InvestTest extends InvestTestCase {
                 .getJSONArray("result").getJSONObject(0);
         assertEquals("新手专享标", order.getString("projectName"));
         assertEquals(1000, order.getInt("realMoney"));
-        assertEquals(10, order.getInt("awardMoney"));
-        assertEquals("4010", post("assets/user", new JSONObject().put("userId", userId))
+        assertEquals(1, order.getInt("awardMoney"));
+        assertEquals("4001", post("assets/user", new JSONObject().put("userId", userId))
                 .getJSONObject("result").getString("realMoney"));
     }
 }
