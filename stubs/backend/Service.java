@@ -513,7 +513,7 @@ class Service {
                 e.addProperty("createTime", now());
                 exchanges.add(0, e);
                 if (prize.get("type").getAsInt() == 1) {
-                    grant(awards, user, prize, n);
+                    grant(prize.has("apr") ? increases : awards, user, prize, n);
                 }
                 return fail("300388", "兑换成功", e);
             }
@@ -923,7 +923,7 @@ class Service {
         fruitLog.add(f);
     }
 
-    /** A cash prize of the shop becomes red packets of its value. */
+    /** A cash prize of the shop becomes red packets of its value, or rate coupons where it has a rate. */
     private void grant(List<JsonObject> list, JsonObject user, JsonObject prize, int n) {
         for (int k = 0; k < n; k++) {
             JsonObject a = new JsonObject();
@@ -932,6 +932,8 @@ class Service {
             a.add("money", prize.get("marketPrice"));
             a.add("awardAlias", prize.get("prizeName"));
             a.add("name", prize.get("prizeName"));
+            a.add("apr", prize.get("apr"));
+            a.add("increaseName", prize.get("prizeName"));
             a.add("lowAccount", prize.get("investMinMoney"));
             a.add("minLimit", prize.get("investMinDays"));
             a.addProperty("getTime", now());
