@@ -7,6 +7,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -102,7 +103,7 @@ class Service {
                 u.addProperty("userPayPass", 0);
                 u.addProperty("registerTime", now());
                 u.addProperty("registerIp", "127.0.0.1");
-                u.addProperty("userInviteNumber", "I" + u.get("userId").getAsString());
+                u.addProperty("userInviteNumber", u.get("userId").getAsLong());
                 u.addProperty("orderNumber", 0);
                 u.addProperty("userFrom", p.has("channel") ? str(p, "channel") : "app");
                 u.addProperty("realMoney", 0);
@@ -477,7 +478,6 @@ class Service {
                 }
             case "fruit/storExchangePre": {
                 JsonObject r = prize(find(seedList("prizes"), "id", str(p, "prizeId")));
-                r.addProperty("prizePrice", r.get("price").getAsInt());
                 r.add("fruitCount", user.get("fruitCount"));
                 JsonObject address = find(mine(addresses, user), "status", "1");
                 r.addProperty("addressStatus", address == null ? 0 : 1);
@@ -513,7 +513,7 @@ class Service {
                 e.addProperty("createTime", now());
                 exchanges.add(0, e);
                 if (prize.get("type").getAsInt() == 1) {
-                    grant(awards, user, prize, n);
+                    grant(prize.has("apr") ? increases : awards, user, prize, n);
                 }
                 return fail("300388", "兑换成功", e);
             }
@@ -738,6 +738,8 @@ class Service {
         o.addProperty("errCode", code);
         o.addProperty("errMsg", msg);
         o.addProperty("responseTime", now());
+        // the app reads "result" before "errCode" (NewListTransformer, WoGuoTransformer): every answer has it
+        o.add("result", JsonNull.INSTANCE);
         return o;
     }
 
@@ -833,7 +835,7 @@ class Service {
         JsonObject o = seeded.deepCopy();
         BigDecimal account = new BigDecimal(str(o, "account"));
         BigDecimal yes = new BigDecimal(str(o, "accountYes"));
-        o.addProperty("accountFrost", account.subtract(yes));
+        o.addProperty("accountFrost", yes);
         o.addProperty("accountYesPrecent", yes.multiply(new BigDecimal(100)).divide(account, 0, RoundingMode.DOWN));
         if (yes.compareTo(account) >= 0) {
             o.addProperty("status", 3);
@@ -846,6 +848,7 @@ class Service {
         JsonObject o = seeded.deepCopy();
         o.add("name", o.get("prizeName"));
         o.add("picUrl", o.get("pic"));
+        o.add("prizePrice", o.get("price"));
         return o;
     }
 
@@ -915,12 +918,12 @@ class Service {
         f.add("userId", user.get("userId"));
         f.addProperty("createTime", now());
         f.addProperty("typeStr", what);
-        f.addProperty("income", amount > 0 ? 1 : 0);
+        f.addProperty("income", amount > 0 ? 0 : 1);
         f.addProperty("cyanFruitIncrease", Math.abs(amount));
         fruitLog.add(f);
     }
 
-    /** A cash prize of the shop becomes red packets of its value. */
+    /** A cash prize of the shop becomes red packets of its value, or rate coupons where it has a rate. */
     private void grant(List<JsonObject> list, JsonObject user, JsonObject prize, int n) {
         for (int k = 0; k < n; k++) {
             JsonObject a = new JsonObject();
@@ -929,6 +932,8 @@ class Service {
             a.add("money", prize.get("marketPrice"));
             a.add("awardAlias", prize.get("prizeName"));
             a.add("name", prize.get("prizeName"));
+            a.add("apr", prize.get("apr"));
+            a.add("increaseName", prize.get("prizeName"));
             a.add("lowAccount", prize.get("investMinMoney"));
             a.add("minLimit", prize.get("investMinDays"));
             a.addProperty("getTime", now());
