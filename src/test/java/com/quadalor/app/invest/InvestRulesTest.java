@@ -86,8 +86,8 @@ public class InvestRulesTest extends InvestTestCase {
         waitForText(invest, "1元红包");
         tap(invest, "使用红包");
         SelectHongBaoActivity picker = next(invest, SelectHongBaoActivity.class);
-        waitForText(picker, "满1000元可用");
-        tap(picker, "满1000元可用(30天及以上项目)");
+        waitForText(picker, "满100元可用");
+        tap(picker, "满100元可用(0天及以上项目)");
         tap(invest, "确认投资");
         next(invest, WebStartActivity.class);
         backend.pay(backend.lastOrder(userId));
