@@ -936,6 +936,7 @@ class Service {
             a.add("increaseName", prize.get("prizeName"));
             a.add("lowAccount", prize.get("investMinMoney"));
             a.add("minLimit", prize.get("investMinDays"));
+            a.add("maxLimit", prize.get("investMaxDays"));
             a.addProperty("getTime", now());
             a.addProperty("endTime", String.valueOf(System.currentTimeMillis() / 1000 + 30L * 86400));
             a.addProperty("status", 0);

@@ -4,25 +4,31 @@ import com.quadalor.app.ui.activity.MainActivity;
 import com.quadalor.app.ui.activity.wode.CouponActivity;
 import com.quadalor.app.ui.activity.wode.LoseCouponActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 26: my rate coupons (加息券), usable and expired. The stand-in hands out no rate coupon by any path,
- * so both lists show their empty state.
+ * Job 26: my rate coupons (加息券). The coupon exchanged in the shop shows in the usable list, which leads
+ * to the expired list; that one is empty.
  */
 public class CouponTest extends FruitTestCase {
 
     @Test
-    public void theCouponListsLeadFromTheUsableToTheExpiredOnes() throws Exception {
-        signUpAndLogIn(newPhone(), "abc12345");
+    public void theExchangedCouponIsUsableAndTheListLeadsToTheExpiredOnes() throws Exception {
+        long userId = signUpAndLogIn(newPhone(), "abc12345");
+        post("fruit/userSign", new JSONObject().put("userId", userId));
+        post("fruit/storExchange", new JSONObject().put("userId", userId).put("prizeId", "4005").put("exNumber", 1));
         MainActivity main = mineTab();
-        assertTrue(texts(main).contains("0张"));
+        assertTrue(texts(main).contains("1张"));
         tap(main, "加息券");
         CouponActivity coupons = next(main, CouponActivity.class);
-        waitForText(coupons, "没有更多的加息券!查看失效加息券>");
-        tap(coupons, "没有更多的加息券!查看失效加息券>");
+        waitForText(coupons, "+0.5%");
+        assertTrue(texts(coupons).containsAll(Arrays.asList("0.5%加息券", "满100元可用(0天--365天项目)")));
+        tap(coupons, "查看失效加息券");
         LoseCouponActivity lost = next(coupons, LoseCouponActivity.class);
         waitForText(lost, "您没有失效加息券");
     }
