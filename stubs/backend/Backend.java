@@ -98,6 +98,16 @@ public class Backend {
         return service.pay(orderId);
     }
 
+    /** A day passes for the user: today's sign-in is forgotten, so the user may sign in again; only a test calls this. */
+    public void newDay(long userId) {
+        service.newDay(userId);
+    }
+
+    /** The next lottery draw gives the seeded lottery prize of this id; only a test calls this. */
+    public void nextPrize(String prizeId) {
+        service.nextPrize(prizeId);
+    }
+
     /** The newest custody order of a user, or null. */
     public String lastOrder(long userId) {
         return service.lastOrder(userId);

@@ -53,6 +53,7 @@ class Service {
     private final List<JsonObject> wins = new ArrayList<JsonObject>();
     private final List<JsonObject> feedback = new ArrayList<JsonObject>();
     private long nextId = 10001;
+    private String nextPrize;
 
     Service() {
         seed = new JsonParser().parse(new InputStreamReader(
@@ -537,19 +538,26 @@ class Service {
                     fruit(user, -LOTTERY_FRUIT, "好运拉霸");
                 }
                 JsonArray prizes = seed.getAsJsonArray("lotteryPrizes");
-                JsonObject prize = prizes.get(random.nextInt(prizes.size())).getAsJsonObject();
+                JsonObject prize = nextPrize != null ? find(seedList("lotteryPrizes"), "id", nextPrize)
+                        : prizes.get(random.nextInt(prizes.size())).getAsJsonObject();
+                nextPrize = null;
                 if (prize.get("type").getAsInt() != 4) {
                     JsonObject w = new JsonObject();
                     w.addProperty("id", nextId++);
                     w.add("userId", user.get("userId"));
                     w.add("name", prize.get("name"));
                     w.add("type", prize.get("type"));
-                    w.addProperty("orderNumber", "L" + w.get("id").getAsString());
+                    w.addProperty("orderNumber", "");
                     w.addProperty("shippingAddress", "");
                     w.addProperty("createTime", now());
                     wins.add(0, w);
                     prize = prize.deepCopy();
                     prize.add("id", w.get("id"));
+                    if (prize.get("type").getAsInt() == 1) {
+                        grant(awards, user, prize, 1);
+                    } else if (prize.get("type").getAsInt() == 3) {
+                        fruit(user, prize.get("fruit").getAsInt(), "抽奖获得" + str(prize, "name"));
+                    }
                 }
                 JsonObject r = new JsonObject();
                 r.add("prize", prize);
@@ -643,6 +651,15 @@ class Service {
             }
         }
         return null;
+    }
+
+    /** Forgets the user's sign-in of today, as if a day had passed. */
+    synchronized void newDay(long userId) {
+        find(users, "userId", String.valueOf(userId)).remove("signDay");
+    }
+
+    synchronized void nextPrize(String prizeId) {
+        nextPrize = prizeId;
     }
 
     /** Marks a custody order paid and applies it (balance, capital record, investment, used coupons). */

@@ -153,7 +153,7 @@ public class HapActivity extends BaseActivity implements View.OnClickListener {
                     Log.e(TAG, "onSuccess: " + result);
                     Gson gson = new Gson();
                     lottery = gson.fromJson(result, LotteryBean.class);
-                    int fruitCount = lottery.getFruitCount();
+                    fruitCount = lottery.getFruitCount();
                     fruitCountText.setText(fruitCount + "颗");
 
 
