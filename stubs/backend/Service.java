@@ -103,13 +103,19 @@ class Service {
                 u.addProperty("userPayPass", 0);
                 u.addProperty("registerTime", now());
                 u.addProperty("registerIp", "127.0.0.1");
-                u.addProperty("userInviteNumber", "I" + u.get("userId").getAsString());
+                u.addProperty("userInviteNumber", u.get("userId").getAsLong());
                 u.addProperty("orderNumber", 0);
                 u.addProperty("userFrom", p.has("channel") ? str(p, "channel") : "app");
                 u.addProperty("realMoney", 0);
                 u.addProperty("frostMoney", 0);
                 u.addProperty("fruitCount", 0);
                 u.addProperty("lotteryNumber", 0);
+                JsonObject inviter = find(users, "userInviteNumber", str(p, "inviteCode"));
+                if (inviter != null) {
+                    // 好友用邀请码注册，邀请人得一次抽奖机会
+                    u.addProperty("inviter", str(p, "inviteCode"));
+                    inviter.addProperty("lotteryNumber", inviter.get("lotteryNumber").getAsInt() + 1);
+                }
                 users.add(u);
                 return ok("1001", "注册成功", null);
             }
@@ -524,7 +530,7 @@ class Service {
                 JsonObject r = new JsonObject();
                 r.add("fruitCount", user.get("fruitCount"));
                 r.add("prizeList", seed.get("lotteryPrizes"));
-                r.add("prizeExchangeList", p.has("pageNumber") ? page(mine(wins, user), p) : array(mine(wins, user)));
+                r.add("prizeExchangeList", p.has("pageNumber") ? page(wins(user, 1), p) : array(wins(user, 1)));
                 return ok("5109", "", r);
             }
             case "fruit/lottery": {
@@ -537,8 +543,8 @@ class Service {
                 } else {
                     fruit(user, -LOTTERY_FRUIT, "好运拉霸");
                 }
-                JsonArray prizes = seed.getAsJsonArray("lotteryPrizes");
-                JsonObject prize = nextPrize != null ? find(seedList("lotteryPrizes"), "id", nextPrize)
+                JsonArray prizes = seed.getAsJsonArray(invite ? "invitePrizes" : "lotteryPrizes");
+                JsonObject prize = nextPrize != null ? find(seedList(invite ? "invitePrizes" : "lotteryPrizes"), "id", nextPrize)
                         : prizes.get(random.nextInt(prizes.size())).getAsJsonObject();
                 nextPrize = null;
                 if (prize.get("type").getAsInt() != 4) {
@@ -547,6 +553,7 @@ class Service {
                     w.add("userId", user.get("userId"));
                     w.add("name", prize.get("name"));
                     w.add("type", prize.get("type"));
+                    w.addProperty("lotteryType", invite ? 2 : 1);
                     w.addProperty("orderNumber", "");
                     w.addProperty("shippingAddress", "");
                     w.addProperty("createTime", now());
@@ -582,16 +589,31 @@ class Service {
                     }
                 }
                 r.addProperty("inviteUrl", host + "/p2p/custody/invite?code=" + str(user, "userInviteNumber"));
+                int investors = 0;
+                for (JsonObject u : invited) {
+                    investors += mine(investments, u).isEmpty() ? 0 : 1;
+                }
                 r.addProperty("inviteCount", invited.size());
-                r.addProperty("inviteInvestCount", 0);
+                r.addProperty("inviteInvestCount", investors);
                 r.addProperty("inviteEarnings", 0);
                 r.add("lotteryNumber", user.get("lotteryNumber"));
-                r.add("prizeList", seed.get("lotteryPrizes"));
-                r.add("prizeExchangeList", array(mine(wins, user)));
+                r.add("prizeList", seed.get("invitePrizes"));
+                r.add("prizeExchangeList", p.has("pageNumber") ? page(wins(user, 2), p) : array(wins(user, 2)));
                 return ok("6001", "", r);
             }
-            case "fruit/inviteInvestList":
-                return ok("6002", "", new JsonArray());
+            case "fruit/inviteInvestList": {
+                JsonArray list = new JsonArray();
+                for (JsonObject u : users) {
+                    if (str(user, "userInviteNumber").equals(str(u, "inviter"))) {
+                        JsonObject f = new JsonObject();
+                        f.addProperty("userName", mask(str(u, "userPhone")));
+                        f.addProperty("userReal", str(u, "realName"));
+                        f.addProperty("invest", !mine(investments, u).isEmpty());
+                        list.add(f);
+                    }
+                }
+                return ok("6002", "", list);
+            }
             // ---- content
             case "content/startpage":
                 return ok("7001", "", seed.get("startPages"), "resultList");
@@ -835,6 +857,17 @@ class Service {
         int number = str(p, "pageNumber").isEmpty() ? 1 : p.get("pageNumber").getAsInt();
         int from = Math.min(list.size(), Math.max(0, number - 1) * size);
         return array(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    /** The wins of a user in one lottery: 1 the 沃果 draw, 2 the invite draw. */
+    private List<JsonObject> wins(JsonObject user, int lotteryType) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject w : mine(wins, user)) {
+            if (w.get("lotteryType").getAsInt() == lotteryType) {
+                out.add(w);
+            }
+        }
+        return out;
     }
 
     private List<JsonObject> seedList(String key) {

@@ -1,0 +1,129 @@
+package com.quadalor.app.misc;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.quadalor.app.AppTestCase;
+import com.quadalor.app.R;
+import com.quadalor.app.activity.DrawActivity;
+import com.quadalor.app.ui.activity.home.InviteFriendCountActivity;
+import com.quadalor.app.ui.activity.home.InviteFriendsActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 33: the invite screen with its link as a QR code, the invited friends, and the invite draw. */
+public class InviteTest extends AppTestCase {
+
+    /** A friend registers with the user's invite code (the invite page's registration). */
+    static String registerInvitedFriend(long inviterId) throws Exception {
+        String phone = newPhone();
+        post("user/registerCode", new JSONObject().put("userPhone", phone));
+        post("user/register", new JSONObject().put("userPhone", phone).put("password", "abc12345")
+                .put("phoneCode", backend.smsCode(phone)).put("inviteCode", String.valueOf(inviterId)));
+        return phone;
+    }
+
+    static InviteFriendsActivity openInvite(final String chances) throws Exception {
+        final InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().visible().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(invite).contains(chances);
+            }
+        });
+        return invite;
+    }
+
+    @Test
+    public void theInviteLinkIsShownAsQrCodeAndTheInvitedFriendIsListed() throws Exception {
+        long userId = signUpAndLogIn(newPhone(), "abc12345");
+        String friend = registerInvitedFriend(userId);
+        InviteFriendsActivity invite = openInvite("剩余1次抽奖机会");
+        String url = post("fruit/invite", new JSONObject().put("userId", userId)).getJSONObject("result").getString("inviteUrl");
+        Bitmap qr = picture(invite.getWindow().getDecorView());
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+
+        click(invite.getWindow().getDecorView(), "邀请收益");
+        final InviteFriendCountActivity list = Robolectric.buildActivity(InviteFriendCountActivity.class,
+                shadowOf(invite).getNextStartedActivity()).setup().visible().get();
+        final String masked = friend.substring(0, 3) + "****" + friend.substring(7);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(list).contains(masked) && texts(list).contains("未投资");
+            }
+        });
+    }
+
+    @Test
+    public void theInviteDrawSpendsAChanceAndCreditsThePrize() throws Exception {
+        long userId = signUpAndLogIn(newPhone(), "abc12345");
+        registerInvitedFriend(userId);
+        backend.nextPrize("6002");
+        InviteFriendsActivity invite = openInvite("剩余1次抽奖机会");
+        click(invite.getWindow().getDecorView(), "剩余1次抽奖机会");
+        final DrawActivity draw = Robolectric.buildActivity(DrawActivity.class,
+                shadowOf(invite).getNextStartedActivity()).setup().visible().get();
+        final ViewGroup board = (ViewGroup) draw.findViewById(R.id.lottery);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(board).toString().contains("剩余1次机会");
+            }
+        });
+        board.getChildAt(8).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "恭喜你获得50沃果".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(true, texts(board).toString().contains("剩余0次机会"));
+        assertEquals(50, post("fruit/myFruit", new JSONObject().put("userId", userId)).getJSONObject("result").getInt("fruitCount"));
+    }
+
+    @Test
+    public void withoutAChanceTheInviteDrawSaysSo() throws Exception {
+        signUpAndLogIn(newPhone(), "abc12345");
+        final DrawActivity draw = Robolectric.buildActivity(DrawActivity.class).setup().visible().get();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "抽奖次数不足".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** The picture shown in an image view under the view, the largest one. */
+    static Bitmap picture(View view) {
+        Bitmap found = null;
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            found = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Bitmap child = picture(((ViewGroup) view).getChildAt(i));
+            if (child != null && (found == null || child.getWidth() > found.getWidth())) {
+                found = child;
+            }
+        }
+        return found;
+    }
+}
