@@ -621,7 +621,11 @@ class Service {
                 JsonArray group = seed.getAsJsonObject("banners").getAsJsonArray(str(p, "type"));
                 List<JsonObject> list = new ArrayList<JsonObject>();
                 for (JsonElement e : group == null ? new JsonArray() : group) {
-                    list.add(e.getAsJsonObject());
+                    JsonObject b = e.getAsJsonObject().deepCopy();
+                    if (str(b, "url").startsWith("/")) {
+                        b.addProperty("url", host + str(b, "url"));
+                    }
+                    list.add(b);
                 }
                 int size = p.has("number") ? p.get("number").getAsInt() : list.size();
                 int from = Math.min(list.size(), (p.has("Status") ? p.get("Status").getAsInt() : 0) * size);
