@@ -1,0 +1,55 @@
+package com.quadalor.app.misc;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.quadalor.app.AppTestCase;
+import com.quadalor.app.ui.activity.set.FeedbackActivity;
+import com.quadalor.app.ui.activity.set.SetActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 37: feedback from the settings screen. */
+public class FeedbackTest extends AppTestCase {
+
+    static FeedbackActivity openFeedback() throws Exception {
+        signUpAndLogIn(newPhone(), "abc12345");
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().visible().get();
+        click(set.getWindow().getDecorView(), "意见反馈");
+        return Robolectric.buildActivity(FeedbackActivity.class, shadowOf(set).getNextStartedActivity()).setup().visible().get();
+    }
+
+    @Test
+    public void feedbackIsSentAndThanked() throws Exception {
+        FeedbackActivity feedback = openFeedback();
+        Screens.find(feedback.getWindow().getDecorView(), EditText.class).setText("希望增加更多短期产品");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(feedback.getWindow().getDecorView(), "提交");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "谢谢您的反馈".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    @Test
+    public void blankFeedbackCannotBeSent() throws Exception {
+        FeedbackActivity feedback = openFeedback();
+        EditText content = Screens.find(feedback.getWindow().getDecorView(), EditText.class);
+        content.setText("   ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(withText(feedback.getWindow().getDecorView(), "提交").isEnabled());
+        content.setText("好");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(withText(feedback.getWindow().getDecorView(), "提交").isEnabled());
+    }
+}
