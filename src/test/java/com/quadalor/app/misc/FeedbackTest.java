@@ -23,8 +23,8 @@ public class FeedbackTest extends AppTestCase {
     static FeedbackActivity openFeedback() throws Exception {
         signUpAndLogIn(newPhone(), "abc12345");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().visible().get();
-        click(set.getWindow().getDecorView(), "意见反馈");
-        return Robolectric.buildActivity(FeedbackActivity.class, shadowOf(set).getNextStartedActivity()).setup().visible().get();
+        Screens.tap(set.getWindow().getDecorView(), "意见反馈");
+        return Screens.next(set, FeedbackActivity.class);
     }
 
     @Test
@@ -32,7 +32,7 @@ public class FeedbackTest extends AppTestCase {
         FeedbackActivity feedback = openFeedback();
         Screens.find(feedback.getWindow().getDecorView(), EditText.class).setText("希望增加更多短期产品");
         shadowOf(Looper.getMainLooper()).idle();
-        click(feedback.getWindow().getDecorView(), "提交");
+        Screens.tap(feedback.getWindow().getDecorView(), "提交");
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

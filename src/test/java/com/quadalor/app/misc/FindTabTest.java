@@ -21,7 +21,7 @@ public class FindTabTest extends AppTestCase {
 
     static MainActivity openFindTab() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        click(main.getWindow().getDecorView(), "发现");
+        Screens.tap(main.getWindow().getDecorView(), "发现");
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -35,8 +35,7 @@ public class FindTabTest extends AppTestCase {
     public void anActivityOpensItsPageInTheWebContainer() throws Exception {
         MainActivity main = openFindTab();
         Screens.clickRow(main.getWindow().getDecorView(), "邀请好友赢好礼");
-        WebStartActivity web = Robolectric.buildActivity(WebStartActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        WebStartActivity web = Screens.next(main, WebStartActivity.class);
         WebView page = Screens.find(web.getWindow().getDecorView(), WebView.class);
         assertEquals(apiUrl.substring(0, apiUrl.indexOf("/p2p")) + "/p2p/custody/activity?id=2", shadowOf(page).getLastLoadedUrl());
     }

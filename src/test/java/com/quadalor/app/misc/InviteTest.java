@@ -61,9 +61,8 @@ public class InviteTest extends AppTestCase {
         assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
 
-        click(invite.getWindow().getDecorView(), "邀请收益");
-        final InviteFriendCountActivity list = Robolectric.buildActivity(InviteFriendCountActivity.class,
-                shadowOf(invite).getNextStartedActivity()).setup().visible().get();
+        Screens.tap(invite.getWindow().getDecorView(), "邀请收益");
+        final InviteFriendCountActivity list = Screens.next(invite, InviteFriendCountActivity.class);
         final String masked = friend.substring(0, 3) + "****" + friend.substring(7);
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -79,9 +78,8 @@ public class InviteTest extends AppTestCase {
         registerInvitedFriend(userId);
         backend.nextPrize("6002");
         InviteFriendsActivity invite = openInvite("剩余1次抽奖机会");
-        click(invite.getWindow().getDecorView(), "剩余1次抽奖机会");
-        final DrawActivity draw = Robolectric.buildActivity(DrawActivity.class,
-                shadowOf(invite).getNextStartedActivity()).setup().visible().get();
+        Screens.tap(invite.getWindow().getDecorView(), "剩余1次抽奖机会");
+        final DrawActivity draw = Screens.next(invite, DrawActivity.class);
         final ViewGroup board = (ViewGroup) draw.findViewById(R.id.lottery);
         waitUntil(new Callable<Boolean>() {
             @Override

@@ -66,17 +66,16 @@ public class LotteryTest extends AppTestCase {
         });
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("恭喜你获得\n保温杯"));
-        click(dialog.getWindow().getDecorView(), "立即领取");
+        Screens.tap(dialog.getWindow().getDecorView(), "立即领取");
 
-        Intent claim = shadowOf(hap).getNextStartedActivity();
-        final PriaceToGiftActivity gift = Robolectric.buildActivity(PriaceToGiftActivity.class, claim).setup().visible().get();
+        final PriaceToGiftActivity gift = Screens.next(hap, PriaceToGiftActivity.class);
         ((EditText) gift.findViewById(R.id.name)).setText("张三");
         ((EditText) gift.findViewById(R.id.phone)).setText("13800138000");
         gift.findViewById(R.id.mark).performClick();
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(picker.getContentView(), "确定");
+        Screens.tap(picker.getContentView(), "确定");
         ((EditText) gift.findViewById(R.id.detailAddress)).setText("人民路1号");
-        click(gift.getWindow().getDecorView(), "确认兑换");
+        Screens.tap(gift.getWindow().getDecorView(), "确认兑换");
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -90,9 +89,8 @@ public class LotteryTest extends AppTestCase {
         assertEquals("张三 13800138000 " + ((TextView) gift.findViewById(R.id.address)).getText() + "人民路1号",
                 win.getString("shippingAddress"));
 
-        click(hap.getWindow().getDecorView(), "抽奖记录");
-        final HappRecordeActivity records = Robolectric.buildActivity(HappRecordeActivity.class,
-                shadowOf(hap).getNextStartedActivity()).setup().visible().get();
+        Screens.tap(hap.getWindow().getDecorView(), "抽奖记录");
+        final HappRecordeActivity records = Screens.next(hap, HappRecordeActivity.class);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -135,7 +133,7 @@ public class LotteryTest extends AppTestCase {
         PriaceToGiftActivity gift = Robolectric.buildActivity(PriaceToGiftActivity.class).setup().visible().get();
         ((EditText) gift.findViewById(R.id.name)).setText("张三");
         ((EditText) gift.findViewById(R.id.phone)).setText("1380013");
-        click(gift.getWindow().getDecorView(), "确认兑换");
+        Screens.tap(gift.getWindow().getDecorView(), "确认兑换");
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
         assertFalse(gift.isFinishing());
     }

@@ -24,7 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareTest extends AppTestCase {
 
     static View openSharePopup(final InviteFriendsActivity invite) throws Exception {
-        click(invite.getWindow().getDecorView(), "立即邀请");
+        // The items rise one after another on timers of other threads; the tap lets them all fire before the
+        // main looper runs, as they would on a phone before the first item's 300 ms rise ends.
+        withText(invite.getWindow().getDecorView(), "立即邀请").performClick();
+        Thread.sleep(500);
         final View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -39,7 +42,7 @@ public class ShareTest extends AppTestCase {
     public void theInviteLinkIsCopiedFromTheSharePopup() throws Exception {
         long userId = signUpAndLogIn(newPhone(), "abc12345");
         final InviteFriendsActivity invite = InviteTest.openInvite("剩余0次抽奖机会");
-        click(openSharePopup(invite), "复制链接");
+        Screens.tap(openSharePopup(invite), "复制链接");
         assertEquals("复制成功，可以发给朋友们了", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(post("fruit/invite", new JSONObject().put("userId", userId)).getJSONObject("result").getString("inviteUrl"),
@@ -57,13 +60,13 @@ public class ShareTest extends AppTestCase {
     public void sharingToWeChatNeedsTheClientAndReportsTheShareResult() throws Exception {
         signUpAndLogIn(newPhone(), "abc12345");
         InviteFriendsActivity invite = InviteTest.openInvite("剩余0次抽奖机会");
-        click(openSharePopup(invite), "微信");
+        Screens.tap(openSharePopup(invite), "微信");
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
 
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        click(openSharePopup(invite), "微信");
+        Screens.tap(openSharePopup(invite), "微信");
         assertEquals("WEIXIN分享失败", ShadowToast.getTextOfLatestToast());
     }
 }

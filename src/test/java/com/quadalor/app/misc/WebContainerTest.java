@@ -32,10 +32,10 @@ public class WebContainerTest extends AppTestCase {
     private WebView mPage;
 
     /** Opens the page as a banner does and lets it load (the page-load events a browser would send). */
-    private void openPage() {
+    private void openPage() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         WebStartActivity.start(caller, PAGE);
-        mWeb = Robolectric.buildActivity(WebStartActivity.class, shadowOf(caller).getNextStartedActivity()).setup().visible().get();
+        mWeb = Screens.next(caller, WebStartActivity.class);
         mPage = Screens.find(mWeb.getWindow().getDecorView(), WebView.class);
         assertEquals(PAGE, shadowOf(mPage).getLastLoadedUrl());
         WebViewClient client = shadowOf(mPage).getWebViewClient();
