@@ -1,5 +1,6 @@
 package com.quadalor.app.misc;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -69,6 +70,25 @@ public class LotteryTest extends AppTestCase {
         Screens.tap(dialog.getWindow().getDecorView(), "立即领取");
 
         final PriaceToGiftActivity gift = Screens.next(hap, PriaceToGiftActivity.class);
+        fillPrizeAddress(gift);
+
+        JSONObject win = post("fruit/joyLottery", new JSONObject().put("userId", userId)).getJSONObject("result")
+                .getJSONArray("prizeExchangeList").getJSONObject(0);
+        assertEquals("张三 13800138000 " + ((TextView) gift.findViewById(R.id.address)).getText() + "人民路1号",
+                win.getString("shippingAddress"));
+
+        Screens.tap(hap.getWindow().getDecorView(), "抽奖记录");
+        final HappRecordeActivity records = Screens.next(hap, HappRecordeActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(records).contains("保温杯") && texts(records).contains("未发货");
+            }
+        });
+    }
+
+    /** Fills the prize address form (the region from the province wheels) and sends it; the form closes. */
+    static void fillPrizeAddress(final PriaceToGiftActivity gift) throws Exception {
         ((EditText) gift.findViewById(R.id.name)).setText("张三");
         ((EditText) gift.findViewById(R.id.phone)).setText("13800138000");
         gift.findViewById(R.id.mark).performClick();
@@ -83,18 +103,28 @@ public class LotteryTest extends AppTestCase {
             }
         });
         assertEquals("填写成功", ShadowToast.getTextOfLatestToast());
+    }
 
-        JSONObject win = post("fruit/joyLottery", new JSONObject().put("userId", userId)).getJSONObject("result")
-                .getJSONArray("prizeExchangeList").getJSONObject(0);
-        assertEquals("张三 13800138000 " + ((TextView) gift.findViewById(R.id.address)).getText() + "人民路1号",
-                win.getString("shippingAddress"));
-
-        Screens.tap(hap.getWindow().getDecorView(), "抽奖记录");
-        final HappRecordeActivity records = Screens.next(hap, HappRecordeActivity.class);
+    @Test
+    public void aPrizeLeftUnclaimedIsClaimedFromTheRecords() throws Exception {
+        long userId = userWithTwentyFruit();
+        backend.nextPrize("5011");
+        post("fruit/lottery", new JSONObject().put("userId", userId).put("type", 1));
+        final HappRecordeActivity records = Robolectric.buildActivity(HappRecordeActivity.class).setup().visible().get();
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return texts(records).contains("保温杯") && texts(records).contains("未发货");
+                return texts(records).contains("充电宝") && texts(records).contains("前去填写收货地址");
+            }
+        });
+        Screens.tap(records, "前去填写收货地址");
+        Intent claim = shadowOf(records).peekNextStartedActivity();
+        fillPrizeAddress(Screens.next(records, PriaceToGiftActivity.class));
+        shadowOf(records).receiveResult(claim, Activity.RESULT_OK, new Intent());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(records).contains("未发货") && !texts(records).contains("前去填写收货地址");
             }
         });
     }
