@@ -7,6 +7,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -519,7 +520,7 @@ class Service {
                 e.addProperty("createTime", now());
                 exchanges.add(0, e);
                 if (prize.get("type").getAsInt() == 1) {
-                    grant(awards, user, prize, n);
+                    grant(prize.has("apr") ? increases : awards, user, prize, n);
                 }
                 return fail("300388", "兑换成功", e);
             }
@@ -780,6 +781,8 @@ class Service {
         o.addProperty("errCode", code);
         o.addProperty("errMsg", msg);
         o.addProperty("responseTime", now());
+        // the app reads "result" before "errCode" (NewListTransformer, WoGuoTransformer): every answer has it
+        o.add("result", JsonNull.INSTANCE);
         return o;
     }
 
@@ -886,7 +889,7 @@ class Service {
         JsonObject o = seeded.deepCopy();
         BigDecimal account = new BigDecimal(str(o, "account"));
         BigDecimal yes = new BigDecimal(str(o, "accountYes"));
-        o.addProperty("accountFrost", account.subtract(yes));
+        o.addProperty("accountFrost", yes);
         o.addProperty("accountYesPrecent", yes.multiply(new BigDecimal(100)).divide(account, 0, RoundingMode.DOWN));
         if (yes.compareTo(account) >= 0) {
             o.addProperty("status", 3);
@@ -974,7 +977,7 @@ class Service {
         fruitLog.add(f);
     }
 
-    /** A cash prize of the shop becomes red packets of its value. */
+    /** A cash prize of the shop becomes red packets of its value, or rate coupons where it has a rate. */
     private void grant(List<JsonObject> list, JsonObject user, JsonObject prize, int n) {
         for (int k = 0; k < n; k++) {
             JsonObject a = new JsonObject();
@@ -983,6 +986,8 @@ class Service {
             a.add("money", prize.get("marketPrice"));
             a.add("awardAlias", prize.get("prizeName"));
             a.add("name", prize.get("prizeName"));
+            a.add("apr", prize.get("apr"));
+            a.add("increaseName", prize.get("prizeName"));
             a.add("lowAccount", prize.get("investMinMoney"));
             a.add("minLimit", prize.get("investMinDays"));
             a.addProperty("getTime", now());
