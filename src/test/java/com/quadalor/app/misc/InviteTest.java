@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 33: the invite screen with its link as a QR code, the invited friends, and the invite draw. */
@@ -94,14 +95,14 @@ public class InviteTest extends AppTestCase {
                 return "恭喜你获得50沃果".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        assertEquals(true, texts(board).toString().contains("剩余0次机会"));
+        assertTrue(texts(board).toString().contains("剩余0次机会"));
         assertEquals(50, post("fruit/myFruit", new JSONObject().put("userId", userId)).getJSONObject("result").getInt("fruitCount"));
     }
 
     @Test
     public void withoutAChanceTheInviteDrawSaysSo() throws Exception {
         signUpAndLogIn(newPhone(), "abc12345");
-        final DrawActivity draw = Robolectric.buildActivity(DrawActivity.class).setup().visible().get();
+        Robolectric.buildActivity(DrawActivity.class).setup().visible();
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
