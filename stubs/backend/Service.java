@@ -54,6 +54,7 @@ class Service {
     private final List<JsonObject> wins = new ArrayList<JsonObject>();
     private final List<JsonObject> feedback = new ArrayList<JsonObject>();
     private long nextId = 10001;
+    private String nextPrize;
 
     Service() {
         seed = new JsonParser().parse(new InputStreamReader(
@@ -110,6 +111,12 @@ class Service {
                 u.addProperty("frostMoney", 0);
                 u.addProperty("fruitCount", 0);
                 u.addProperty("lotteryNumber", 0);
+                JsonObject inviter = find(users, "userInviteNumber", str(p, "inviteCode"));
+                if (inviter != null) {
+                    // 好友用邀请码注册，邀请人得一次抽奖机会
+                    u.addProperty("inviter", str(p, "inviteCode"));
+                    inviter.addProperty("lotteryNumber", inviter.get("lotteryNumber").getAsInt() + 1);
+                }
                 users.add(u);
                 return ok("1001", "注册成功", null);
             }
@@ -523,7 +530,7 @@ class Service {
                 JsonObject r = new JsonObject();
                 r.add("fruitCount", user.get("fruitCount"));
                 r.add("prizeList", seed.get("lotteryPrizes"));
-                r.add("prizeExchangeList", p.has("pageNumber") ? page(mine(wins, user), p) : array(mine(wins, user)));
+                r.add("prizeExchangeList", p.has("pageNumber") ? page(wins(user, 1), p) : array(wins(user, 1)));
                 return ok("5109", "", r);
             }
             case "fruit/lottery": {
@@ -536,20 +543,28 @@ class Service {
                 } else {
                     fruit(user, -LOTTERY_FRUIT, "好运拉霸");
                 }
-                JsonArray prizes = seed.getAsJsonArray("lotteryPrizes");
-                JsonObject prize = prizes.get(random.nextInt(prizes.size())).getAsJsonObject();
+                JsonArray prizes = seed.getAsJsonArray(invite ? "invitePrizes" : "lotteryPrizes");
+                JsonObject prize = nextPrize != null ? find(seedList(invite ? "invitePrizes" : "lotteryPrizes"), "id", nextPrize)
+                        : prizes.get(random.nextInt(prizes.size())).getAsJsonObject();
+                nextPrize = null;
                 if (prize.get("type").getAsInt() != 4) {
                     JsonObject w = new JsonObject();
                     w.addProperty("id", nextId++);
                     w.add("userId", user.get("userId"));
                     w.add("name", prize.get("name"));
                     w.add("type", prize.get("type"));
-                    w.addProperty("orderNumber", "L" + w.get("id").getAsString());
+                    w.addProperty("lotteryType", invite ? 2 : 1);
+                    w.addProperty("orderNumber", "");
                     w.addProperty("shippingAddress", "");
                     w.addProperty("createTime", now());
                     wins.add(0, w);
                     prize = prize.deepCopy();
                     prize.add("id", w.get("id"));
+                    if (prize.get("type").getAsInt() == 1) {
+                        grant(awards, user, prize, 1);
+                    } else if (prize.get("type").getAsInt() == 3) {
+                        fruit(user, prize.get("fruit").getAsInt(), "抽奖获得" + str(prize, "name"));
+                    }
                 }
                 JsonObject r = new JsonObject();
                 r.add("prize", prize);
@@ -574,16 +589,31 @@ class Service {
                     }
                 }
                 r.addProperty("inviteUrl", host + "/p2p/custody/invite?code=" + str(user, "userInviteNumber"));
+                int investors = 0;
+                for (JsonObject u : invited) {
+                    investors += mine(investments, u).isEmpty() ? 0 : 1;
+                }
                 r.addProperty("inviteCount", invited.size());
-                r.addProperty("inviteInvestCount", 0);
+                r.addProperty("inviteInvestCount", investors);
                 r.addProperty("inviteEarnings", 0);
                 r.add("lotteryNumber", user.get("lotteryNumber"));
-                r.add("prizeList", seed.get("lotteryPrizes"));
-                r.add("prizeExchangeList", array(mine(wins, user)));
+                r.add("prizeList", seed.get("invitePrizes"));
+                r.add("prizeExchangeList", p.has("pageNumber") ? page(wins(user, 2), p) : array(wins(user, 2)));
                 return ok("6001", "", r);
             }
-            case "fruit/inviteInvestList":
-                return ok("6002", "", new JsonArray());
+            case "fruit/inviteInvestList": {
+                JsonArray list = new JsonArray();
+                for (JsonObject u : users) {
+                    if (str(user, "userInviteNumber").equals(str(u, "inviter"))) {
+                        JsonObject f = new JsonObject();
+                        f.addProperty("userName", mask(str(u, "userPhone")));
+                        f.addProperty("userReal", str(u, "realName"));
+                        f.addProperty("invest", !mine(investments, u).isEmpty());
+                        list.add(f);
+                    }
+                }
+                return ok("6002", "", list);
+            }
             // ---- content
             case "content/startpage":
                 return ok("7001", "", seed.get("startPages"), "resultList");
@@ -591,7 +621,11 @@ class Service {
                 JsonArray group = seed.getAsJsonObject("banners").getAsJsonArray(str(p, "type"));
                 List<JsonObject> list = new ArrayList<JsonObject>();
                 for (JsonElement e : group == null ? new JsonArray() : group) {
-                    list.add(e.getAsJsonObject());
+                    JsonObject b = e.getAsJsonObject().deepCopy();
+                    if (str(b, "url").startsWith("/")) {
+                        b.addProperty("url", host + str(b, "url"));
+                    }
+                    list.add(b);
                 }
                 int size = p.has("number") ? p.get("number").getAsInt() : list.size();
                 int from = Math.min(list.size(), (p.has("Status") ? p.get("Status").getAsInt() : 0) * size);
@@ -643,6 +677,15 @@ class Service {
             }
         }
         return null;
+    }
+
+    /** Forgets the user's sign-in of today, as if a day had passed. */
+    synchronized void newDay(long userId) {
+        find(users, "userId", String.valueOf(userId)).remove("signDay");
+    }
+
+    synchronized void nextPrize(String prizeId) {
+        nextPrize = prizeId;
     }
 
     /** Marks a custody order paid and applies it (balance, capital record, investment, used coupons). */
@@ -820,6 +863,17 @@ class Service {
         int number = str(p, "pageNumber").isEmpty() ? 1 : p.get("pageNumber").getAsInt();
         int from = Math.min(list.size(), Math.max(0, number - 1) * size);
         return array(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    /** The wins of a user in one lottery: 1 the 沃果 draw, 2 the invite draw. */
+    private List<JsonObject> wins(JsonObject user, int lotteryType) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject w : mine(wins, user)) {
+            if (w.get("lotteryType").getAsInt() == lotteryType) {
+                out.add(w);
+            }
+        }
+        return out;
     }
 
     private List<JsonObject> seedList(String key) {
