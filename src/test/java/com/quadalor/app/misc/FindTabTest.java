@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import com.quadalor.app.AppTestCase;
 import com.quadalor.app.ui.activity.MainActivity;
 import com.quadalor.app.ui.activity.WebStartActivity;
+import com.quadalor.app.ui.activity.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +26,7 @@ public class FindTabTest extends AppTestCase {
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return texts(main).contains("邀请好友赢好礼") && texts(main).contains("沃顿年货节");
+                return texts(main).contains("邀请好友赢好礼") && texts(main).contains("新春回馈");
             }
         });
         return main;
@@ -41,9 +42,16 @@ public class FindTabTest extends AppTestCase {
     }
 
     @Test
-    public void anActivityWithoutAPageSaysSo() throws Exception {
+    public void theNewYearFairAsksALoggedOutUserToLogIn() throws Exception {
         MainActivity main = openFindTab();
         Screens.clickRow(main.getWindow().getDecorView(), "沃顿年货节");
+        Screens.next(main, LoginActivity.class);
+    }
+
+    @Test
+    public void anActivityWithoutAPageSaysSo() throws Exception {
+        MainActivity main = openFindTab();
+        Screens.clickRow(main.getWindow().getDecorView(), "新春回馈");
         assertEquals("该活动没有详情", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }

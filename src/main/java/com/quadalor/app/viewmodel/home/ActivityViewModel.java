@@ -43,9 +43,8 @@ public class ActivityViewModel extends BaseRefreshRecyclerViewModel {
 
         // The cast assumes every clicked object is an ActivityBean.ResultBean.
         String url=((ActivityBean.ResultBean)object).getUrl();
-        // title is an ObservableField, not a String, so this equality is always false and only the
-        // else branch runs.
-        if ("沃顿年货节".equals(title)) {
+        // This activity needs login: logged-out users go to login, others open the shop.
+        if ("沃顿年货节".equals(((ActivityBean.ResultBean)object).getName())) {
             if (!AccountManager.INSTANCE.isLogin()) {
                 LoginActivity.start(SysUtils.getActivityFromView(view));
             } else {
