@@ -1,10 +1,8 @@
 package com.quadalor.app.account;
 
 import com.quadalor.app.ui.activity.login.UpdateLoginPasswordActivity;
-import com.quadalor.app.ui.activity.set.SetActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +14,7 @@ public class ChangePasswordTest extends AccountTestCase {
     public void changesTheLoginPassword() throws Exception {
         String phone = newPhone();
         signUpAndLogIn(phone, "abc12345");
-        UpdateLoginPasswordActivity change = openChange();
+        UpdateLoginPasswordActivity change = openFromSettings("修改登录密码", UpdateLoginPasswordActivity.class);
         enter(change, "abc12345", "new54321", "new54321");
         waitForToast("修改密码成功");
         assertTrue(change.isFinishing());
@@ -27,7 +25,7 @@ public class ChangePasswordTest extends AccountTestCase {
     public void aWrongOldPasswordIsRefusedAndShown() throws Exception {
         String phone = newPhone();
         signUpAndLogIn(phone, "abc12345");
-        UpdateLoginPasswordActivity change = openChange();
+        UpdateLoginPasswordActivity change = openFromSettings("修改登录密码", UpdateLoginPasswordActivity.class);
         enter(change, "wrong999", "new54321", "new54321");
         waitForToast("原密码错误");
         assertFalse(change.isFinishing());
@@ -38,19 +36,13 @@ public class ChangePasswordTest extends AccountTestCase {
     public void aTooShortOrUnconfirmedPasswordIsNotSent() throws Exception {
         String phone = newPhone();
         signUpAndLogIn(phone, "abc12345");
-        UpdateLoginPasswordActivity change = openChange();
+        UpdateLoginPasswordActivity change = openFromSettings("修改登录密码", UpdateLoginPasswordActivity.class);
         enter(change, "abc12345", "n5432", "n5432");
         waitForToast("密码长度应为6-18位");
         enter(change, "abc12345", "new54321", "new54322");
         waitForToast("两次密码不一致");
         assertFalse(change.isFinishing());
         assertTrue(canLogIn(phone, "abc12345"));
-    }
-
-    private static UpdateLoginPasswordActivity openChange() {
-        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().visible().get();
-        tap(set, "修改登录密码");
-        return next(set, UpdateLoginPasswordActivity.class);
     }
 
     private static void enter(UpdateLoginPasswordActivity change, String old, String password, String again) {

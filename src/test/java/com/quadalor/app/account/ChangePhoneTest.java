@@ -5,12 +5,10 @@ import android.webkit.WebView;
 import com.quadalor.app.ui.activity.WebStartActivity;
 import com.quadalor.app.ui.activity.login.ChangeBindingPhoneActivity;
 import com.quadalor.app.ui.activity.login.SafetyVerificationActivity;
-import com.quadalor.app.ui.activity.set.SetActivity;
 
 import app.quadalor.com.common.account.AccountManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,19 +24,17 @@ public class ChangePhoneTest extends AccountTestCase {
         String phone = newPhone();
         final String newPhone = newPhone();
         long userId = signUpAndLogIn(phone, "abc12345");
-        SafetyVerificationActivity check = openCheck();
+        SafetyVerificationActivity check = openFromSettings("修改绑定手机", SafetyVerificationActivity.class);
         type(check, "请输入登录密码", "abc12345");
         tap(check, "确定");
-        waitForStart(check);
         final ChangeBindingPhoneActivity change = next(check, ChangeBindingPhoneActivity.class);
         type(change, "请输入新手机号", newPhone);
         tap(change, "获取验证码");
         waitForToast("验证码发送成功");
         type(change, "请输入验证码", backend.smsCode(newPhone));
         tap(change, "确定");
-        waitForStart(change);
         WebStartActivity web = next(change, WebStartActivity.class);
-        WebView page = find(web.getWindow().getDecorView(), WebView.class);
+        WebView page = find(web, WebView.class);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/p2p/custody/phone?userId=" + userId));
         assertEquals(newPhone, AccountManager.INSTANCE.getLoginAccount());
         assertTrue(canLogIn(newPhone, "abc12345"));
@@ -48,7 +44,7 @@ public class ChangePhoneTest extends AccountTestCase {
     @Test
     public void aWrongPasswordDoesNotOpenTheChange() throws Exception {
         signUpAndLogIn(newPhone(), "abc12345");
-        SafetyVerificationActivity check = openCheck();
+        SafetyVerificationActivity check = openFromSettings("修改绑定手机", SafetyVerificationActivity.class);
         type(check, "请输入登录密码", "wrong999");
         tap(check, "确定");
         waitForToast("密码错误");
@@ -60,20 +56,13 @@ public class ChangePhoneTest extends AccountTestCase {
         String taken = newPhone();
         signUp(taken, "abc12345");
         signUpAndLogIn(newPhone(), "abc12345");
-        SafetyVerificationActivity check = openCheck();
+        SafetyVerificationActivity check = openFromSettings("修改绑定手机", SafetyVerificationActivity.class);
         type(check, "请输入登录密码", "abc12345");
         tap(check, "确定");
-        waitForStart(check);
         ChangeBindingPhoneActivity change = next(check, ChangeBindingPhoneActivity.class);
         type(change, "请输入新手机号", taken);
         tap(change, "获取验证码");
         waitForToast("手机号码已存在");
         assertNull(backend.smsCode(taken));
-    }
-
-    private static SafetyVerificationActivity openCheck() {
-        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().visible().get();
-        tap(set, "修改绑定手机");
-        return next(set, SafetyVerificationActivity.class);
     }
 }

@@ -66,8 +66,8 @@ public class ForgetPasswordTest extends AccountTestCase {
         assertTrue(canLogIn(phone, "abc12345"));
     }
 
-    private static ForgetPassWordActivity openForget() {
-        LoginActivity login = openLogin();
+    private static ForgetPassWordActivity openForget() throws Exception {
+        LoginActivity login = openFromSettings("登录/注册", LoginActivity.class);
         tap(login, "忘记密码");
         return next(login, ForgetPassWordActivity.class);
     }

@@ -6,7 +6,6 @@ import app.quadalor.com.common.account.AccountManager;
 
 import org.junit.Test;
 
-
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -20,7 +19,7 @@ public class LoginTest extends AccountTestCase {
     public void logsInAndClosesTheScreen() throws Exception {
         String phone = newPhone();
         signUp(phone, "abc12345");
-        final LoginActivity login = openLogin();
+        final LoginActivity login = openFromSettings("登录/注册", LoginActivity.class);
         type(login, "请输入手机号", phone);
         type(login, "请输入登录密码", "abc12345");
         tap(login, "登录");
@@ -39,7 +38,7 @@ public class LoginTest extends AccountTestCase {
     public void wrongPasswordIsRefusedAndShown() throws Exception {
         String phone = newPhone();
         signUp(phone, "abc12345");
-        LoginActivity login = openLogin();
+        LoginActivity login = openFromSettings("登录/注册", LoginActivity.class);
         type(login, "请输入手机号", phone);
         type(login, "请输入登录密码", "wrong999");
         tap(login, "登录");

@@ -24,7 +24,7 @@ public class RegisterTest extends AccountTestCase {
     @Test
     public void registersWithTheSmsCodeThenLogsInToTheMainScreen() throws Exception {
         final String phone = newPhone();
-        final LoginActivity login = openLogin();
+        final LoginActivity login = openFromSettings("登录/注册", LoginActivity.class);
         tap(login, "注册");
         final RegisterActivity register = next(login, RegisterActivity.class);
         type(register, "请输入手机号", phone);
@@ -99,8 +99,8 @@ public class RegisterTest extends AccountTestCase {
         waitForToast("请先同意星河理财用户协议");
     }
 
-    private static RegisterActivity openRegister() {
-        LoginActivity login = openLogin();
+    private static RegisterActivity openRegister() throws Exception {
+        LoginActivity login = openFromSettings("登录/注册", LoginActivity.class);
         tap(login, "注册");
         return next(login, RegisterActivity.class);
     }

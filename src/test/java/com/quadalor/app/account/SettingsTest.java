@@ -89,8 +89,7 @@ public class SettingsTest extends AccountTestCase {
 
     /** The address the web screen that the given one opens loads. */
     private static String loadedPage(Activity from) throws Exception {
-        waitForStart(from);
         WebStartActivity web = next(from, WebStartActivity.class);
-        return shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        return shadowOf(find(web, WebView.class)).getLastLoadedUrl();
     }
 }

@@ -5,7 +5,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.quadalor.app.AppTestCase;
 import com.quadalor.app.bean.UserBean;
@@ -52,7 +51,7 @@ public class ListScreenTest extends AppTestCase {
         });
 
         AccountHelper.logout();
-        final SwipeRefreshLayout swipe = find(activity.getWindow().getDecorView(), SwipeRefreshLayout.class);
+        final SwipeRefreshLayout swipe = find(activity, SwipeRefreshLayout.class);
         pull(swipe);
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -70,7 +69,7 @@ public class ListScreenTest extends AppTestCase {
             post("assets/recharge", new JSONObject().put("userId", userId).put("money", String.valueOf(i)));
         }
         final RechargeListActivity activity = Robolectric.buildActivity(RechargeListActivity.class).setup().visible().get();
-        final RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
+        final RecyclerView list = find(activity, RecyclerView.class);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -119,20 +118,5 @@ public class ListScreenTest extends AppTestCase {
                 animationEnd.invoke(view.getChildAt(i));
             }
         }
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

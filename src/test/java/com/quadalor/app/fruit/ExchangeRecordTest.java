@@ -1,7 +1,6 @@
 package com.quadalor.app.fruit;
 
 import com.quadalor.app.activity.ConvertRecordeActivity;
-import com.quadalor.app.ui.activity.MainActivity;
 import com.quadalor.app.ui.activity.home.DuiHuanJiLuActivity;
 import com.quadalor.app.ui.activity.home.WoGuoShopActivity;
 import com.quadalor.app.ui.activity.home.WoGuoWealActivity;
@@ -27,10 +26,7 @@ public class ExchangeRecordTest extends FruitTestCase {
                 .put("winnerName", "张三").put("winnerPhone", "13900001111").put("shippingAddress", "北京").put("type", 2));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
-        MainActivity main = mineTab();
-        tap(main, "沃果");
-        WoGuoShopActivity shop = next(main, WoGuoShopActivity.class);
-        waitForText(shop, "兑换记录");
+        WoGuoShopActivity shop = shop("兑换记录");
         tap(shop, "兑换记录");
         DuiHuanJiLuActivity records = next(shop, DuiHuanJiLuActivity.class);
         waitForText(records, "1元红包");

@@ -1,8 +1,5 @@
 package com.quadalor.app.fruit;
 
-import android.view.View;
-
-import com.quadalor.app.ui.activity.MainActivity;
 import com.quadalor.app.ui.activity.home.DuiHuanSucessActivity;
 import com.quadalor.app.ui.activity.home.WoGuoDuiHuanActivity;
 import com.quadalor.app.ui.activity.home.WoGuoShopActivity;
@@ -29,17 +26,11 @@ public class ExchangeRulesTest extends FruitTestCase {
     public void aPrizeDearerThanTheFruitIsRefused() throws Exception {
         long userId = signUpAndLogIn(newPhone(), "abc12345");
         post("fruit/userSign", new JSONObject().put("userId", userId));
-        MainActivity main = mineTab();
-        tap(main, "沃果");
-        WoGuoShopActivity shop = next(main, WoGuoShopActivity.class);
-        waitForText(shop, "10元红包");
+        WoGuoShopActivity shop = shop("10元红包");
         tap(shop, "10元红包");
         WoGuoDuiHuanActivity detail = next(shop, WoGuoDuiHuanActivity.class);
         waitForText(detail, "100沃果");
-        View form = detail.getWindow().getDecorView();
-        type(form, "收货人姓名", "张三");
-        type(form, "手机号码", "13900001111");
-        type(form, "详细地址", "北京市海淀区中关村大街1号");
+        typeReceiver(detail, "详细地址");
         tap(detail, "立即兑换");
         tap(dialogWith("确认兑换该商品?"), "确认");
         waitForToast("沃果不足");
@@ -52,23 +43,14 @@ public class ExchangeRulesTest extends FruitTestCase {
     public void theOlderShopRefusesAGiftDearerThanTheFruit() throws Exception {
         long userId = signUpAndLogIn(newPhone(), "abc12345");
         post("fruit/userSign", new JSONObject().put("userId", userId));
-        MainActivity main = mineTab();
-        tap(main, "沃果");
-        WoGuoShopActivity shop = next(main, WoGuoShopActivity.class);
-        waitForText(shop, "已签到");
-        tap(shop, "沃果商城规则");
-        WoGuoWealActivity weal = next(shop, WoGuoWealActivity.class);
-        waitForText(weal, "今日已签到");
+        WoGuoWealActivity weal = weal();
         tap(weal, "沃果商城");
         WoGouShoppActivity oldShop = next(weal, WoGouShoppActivity.class);
         waitForText(oldShop, "雨伞");
         tap(oldShop, "雨伞");
         PrizeChangeActivity change = next(oldShop, PrizeChangeActivity.class);
         assertTrue(texts(change).containsAll(Arrays.asList("雨伞", "需要沃果数:300")));
-        View form = change.getWindow().getDecorView();
-        type(form, "收货人姓名", "张三");
-        type(form, "手机号码", "13900001111");
-        type(form, "收货地址", "北京市海淀区中关村大街1号");
+        typeReceiver(change, "收货地址");
         tap(change, "确认兑换");
         tap(dialogWith("快递信息"), "确认兑换");
         waitForToast("沃果不足");
@@ -82,10 +64,7 @@ public class ExchangeRulesTest extends FruitTestCase {
         post("user/addAddress", new JSONObject().put("userId", userId).put("receiveName", "李四")
                 .put("receivePhone", "13900002222").put("receiveAddress", "上海市浦东新区世纪大道2号"));
         post("fruit/userSign", new JSONObject().put("userId", userId));
-        MainActivity main = mineTab();
-        tap(main, "沃果");
-        WoGuoShopActivity shop = next(main, WoGuoShopActivity.class);
-        waitForText(shop, "红包");
+        WoGuoShopActivity shop = shop("红包");
         tap(shop, "红包");
         WoGuoShopListActivity list = next(shop, WoGuoShopListActivity.class);
         waitForText(list, "1元红包");

@@ -1,7 +1,5 @@
 package com.quadalor.app.fruit;
 
-import android.app.Activity;
-
 import com.quadalor.app.ui.activity.MainActivity;
 import com.quadalor.app.ui.activity.home.WoGuoShopActivity;
 import com.quadalor.app.ui.activity.home.WoGuoWealActivity;
@@ -30,10 +28,7 @@ public class SignInTest extends FruitTestCase {
     @Test
     public void aSecondSignInTheSameDayIsRefused() throws Exception {
         long userId = signUpAndLogIn(newPhone(), "abc12345");
-        MainActivity main = mineTab();
-        tap(main, "沃果");
-        WoGuoShopActivity shop = next(main, WoGuoShopActivity.class);
-        waitForText(shop, "签到领沃果");
+        WoGuoShopActivity shop = shop("签到领沃果");
         tap(shop, "沃果商城规则");
         WoGuoWealActivity weal = next(shop, WoGuoWealActivity.class);
         waitForText(weal, "沃果明细");

@@ -2,7 +2,6 @@ package com.quadalor.app.fruit;
 
 import android.view.View;
 
-import com.quadalor.app.ui.activity.MainActivity;
 import com.quadalor.app.ui.activity.home.DuiHuanSucessActivity;
 import com.quadalor.app.ui.activity.home.WoGuoDuiHuanActivity;
 import com.quadalor.app.ui.activity.home.WoGuoShopActivity;
@@ -25,10 +24,7 @@ public class WoGuoShopTest extends FruitTestCase {
     @Test
     public void aPrizeIsExchangedForTheFruitOfASignIn() throws Exception {
         long userId = signUpAndLogIn(newPhone(), "abc12345");
-        MainActivity main = mineTab();
-        tap(main, "沃果");
-        WoGuoShopActivity shop = next(main, WoGuoShopActivity.class);
-        waitForText(shop, "签到领沃果");
+        WoGuoShopActivity shop = shop("签到领沃果");
         assertTrue(texts(shop).containsAll(Arrays.asList("10元红包", "100沃果", "保温杯", "500沃果")));
         tap(shop, "签到领沃果");
         dialogWith("签到成功");
@@ -40,10 +36,7 @@ public class WoGuoShopTest extends FruitTestCase {
         tap(list, "1元红包");
         WoGuoDuiHuanActivity detail = next(list, WoGuoDuiHuanActivity.class);
         waitForText(detail, "可用沃果:10");
-        View form = detail.getWindow().getDecorView();
-        type(form, "收货人姓名", "张三");
-        type(form, "手机号码", "13900001111");
-        type(form, "详细地址", "北京市海淀区中关村大街1号");
+        typeReceiver(detail, "详细地址");
         tap(detail, "立即兑换");
         tap(dialogWith("确认兑换该商品?"), "确认");
         DuiHuanSucessActivity done = next(detail, DuiHuanSucessActivity.class);
@@ -60,13 +53,7 @@ public class WoGuoShopTest extends FruitTestCase {
     public void theOlderShopExchangesARedPacketInItsDialog() throws Exception {
         long userId = signUpAndLogIn(newPhone(), "abc12345");
         post("fruit/userSign", new JSONObject().put("userId", userId));
-        MainActivity main = mineTab();
-        tap(main, "沃果");
-        WoGuoShopActivity shop = next(main, WoGuoShopActivity.class);
-        waitForText(shop, "已签到");
-        tap(shop, "沃果商城规则");
-        WoGuoWealActivity weal = next(shop, WoGuoWealActivity.class);
-        waitForText(weal, "今日已签到");
+        WoGuoWealActivity weal = weal();
         tap(weal, "沃果商城");
         WoGouShoppActivity oldShop = next(weal, WoGouShoppActivity.class);
         waitForText(oldShop, "1元");

@@ -1,8 +1,6 @@
 package com.quadalor.app.fruit;
 
-import com.quadalor.app.ui.activity.MainActivity;
 import com.quadalor.app.ui.activity.home.WoGuoMingXiActivity;
-import com.quadalor.app.ui.activity.home.WoGuoShopActivity;
 import com.quadalor.app.ui.activity.home.WoGuoWealActivity;
 
 import org.json.JSONObject;
@@ -20,13 +18,7 @@ public class WoGuoWealTest extends FruitTestCase {
     public void myFruitShowsTheBalanceAndTheLedgerTheSignIn() throws Exception {
         long userId = signUpAndLogIn(newPhone(), "abc12345");
         post("fruit/userSign", new JSONObject().put("userId", userId));
-        MainActivity main = mineTab();
-        tap(main, "沃果");
-        WoGuoShopActivity shop = next(main, WoGuoShopActivity.class);
-        waitForText(shop, "已签到");
-        tap(shop, "沃果商城规则");
-        WoGuoWealActivity weal = next(shop, WoGuoWealActivity.class);
-        waitForText(weal, "今日已签到");
+        WoGuoWealActivity weal = weal();
         assertTrue(texts(weal).contains("10"));
 
         tap(weal, "沃果明细");

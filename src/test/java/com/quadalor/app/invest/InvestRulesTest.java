@@ -18,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,12 +64,7 @@ public class InvestRulesTest extends InvestTestCase {
         TouZiActivity invest = investScreen("1004");
         find(invest, EditText.class).setText("1000");
         tap(invest, "确认投资");
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "可用余额不足".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitForToast("可用余额不足");
         assertNull(shadowOf(invest).getNextStartedActivity());
         assertEquals(recharge, backend.lastOrder(userId));
     }

@@ -50,12 +50,12 @@ public class AddressTest extends AppTestCase {
 
     /** Adds an address on the add screen opened from the given one; the add screen closes. */
     private static void add(Activity from, String name, String phone, String address) throws Exception {
-        final AddAddressActivity add = Screens.next(from, AddAddressActivity.class);
-        Screens.type(add.getWindow().getDecorView(), "收货人姓名", name);
-        Screens.type(add.getWindow().getDecorView(), "手机号码", phone);
-        Screens.type(add.getWindow().getDecorView(), "详细地址", address);
-        Screens.tap(add.getWindow().getDecorView(), "保存");
-        Screens.waitForToast("添加成功");
+        final AddAddressActivity add = next(from, AddAddressActivity.class);
+        type(add, "收货人姓名", name);
+        type(add, "手机号码", phone);
+        type(add, "详细地址", address);
+        tap(add, "保存");
+        waitForToast("添加成功");
         assertTrue(add.isFinishing());
     }
 
@@ -63,39 +63,39 @@ public class AddressTest extends AppTestCase {
     public void addressesAreAddedEditedMadeDefaultAndDeleted() throws Exception {
         mUserId = signUpAndLogIn(newPhone(), "abc12345");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().visible().get();
-        Screens.tap(set.getWindow().getDecorView(), "收货地址");
+        tap(set, "收货地址");
         Intent open = shadowOf(set).getNextStartedActivity();
         assertEquals(ShippingAddressActivity.class.getName(), open.getComponent().getClassName());
         ActivityController<ShippingAddressActivity> controller = Robolectric.buildActivity(ShippingAddressActivity.class, open).setup().visible();
         ShippingAddressActivity list = controller.get();
         View screen = list.getWindow().getDecorView();
 
-        Screens.tap(screen, "新增收货地址");
+        tap(screen, "新增收货地址");
         add(list, "张三", "13800138000", "北京市东城区人民路1号");
-        Screens.tap(screen, "新增收货地址");
+        tap(screen, "新增收货地址");
         add(list, "李四", "13900139000", "上海市黄浦区南京路2号");
         controller.pause().resume();
         waitForText(list, "李四", true);
         assertTrue(texts(list).contains("北京市东城区人民路1号"));
 
-        Screens.tap(Screens.rowOf(screen, "李四"), "设为默认");
-        Screens.waitForToast("已设为默认");
+        tap(Screens.rowOf(screen, "李四"), "设为默认");
+        waitForToast("已设为默认");
         assertEquals(0, addresses().getJSONObject(0).getInt("status"));
         assertEquals(1, addresses().getJSONObject(1).getInt("status"));
 
         waitForText(list, "张三", true);
-        Screens.tap(Screens.rowOf(screen, "张三"), "编辑");
-        AddressChangeActivity edit = Screens.next(list, AddressChangeActivity.class);
+        tap(Screens.rowOf(screen, "张三"), "编辑");
+        AddressChangeActivity edit = next(list, AddressChangeActivity.class);
         assertTrue(texts(edit).contains("13800138000"));
-        Screens.type(edit.getWindow().getDecorView(), "详细地址", "北京市西城区长安街3号");
-        Screens.tap(edit.getWindow().getDecorView(), "保存");
-        Screens.waitForToast("修改成功");
+        type(edit, "详细地址", "北京市西城区长安街3号");
+        tap(edit, "保存");
+        waitForToast("修改成功");
         controller.pause().resume();
         waitForText(list, "北京市西城区长安街3号", true);
 
-        Screens.tap(Screens.rowOf(screen, "李四"), "删除");
-        Screens.tap(Screens.dialogWith("确认删除地址?"), "确认");
-        Screens.waitForToast("已删除");
+        tap(Screens.rowOf(screen, "李四"), "删除");
+        tap(dialogWith("确认删除地址?"), "确认");
+        waitForToast("已删除");
         waitForText(list, "李四", false);
         assertEquals(1, addresses().length());
         assertEquals("张三", addresses().getJSONObject(0).getString("receiveName"));
@@ -126,11 +126,11 @@ public class AddressTest extends AppTestCase {
         signUpAndLogIn(newPhone(), "abc12345");
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().visible().get();
         View screen = add.getWindow().getDecorView();
-        Screens.type(screen, "收货人姓名", "张三");
-        Screens.type(screen, "手机号码", "13800138000");
-        Screens.type(screen, "详细地址", "  ");
+        type(screen, "收货人姓名", "张三");
+        type(screen, "手机号码", "13800138000");
+        type(screen, "详细地址", "  ");
         assertFalse(withText(screen, "保存").isEnabled());
-        Screens.type(screen, "详细地址", "人民路1号");
+        type(screen, "详细地址", "人民路1号");
         assertTrue(withText(screen, "保存").isEnabled());
     }
 }

@@ -20,15 +20,15 @@ public class CustomerServiceTest extends AppTestCase {
     @Test
     public void theHotlineIsDialledAndTheChatOpens() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screens.tap(main.getWindow().getDecorView(), "我的");
-        Screens.tap(main.getWindow().getDecorView(), "客服电话");
-        Screens.tap(Screens.dialogWith("呼叫客服400-0000-000"), "呼叫");
+        tap(main, "我的");
+        tap(main, "客服电话");
+        tap(dialogWith("呼叫客服400-0000-000"), "呼叫");
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-0000-000", dial.getDataString());
 
-        Screens.tap(main.getWindow().getDecorView(), "在线客服");
-        Activity chat = Screens.next(main, MQConversationActivity.class);
+        tap(main, "在线客服");
+        Activity chat = next(main, MQConversationActivity.class);
         assertTrue(texts(chat).contains("在线客服暂不可用"));
     }
 }

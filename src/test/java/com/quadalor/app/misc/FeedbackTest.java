@@ -9,9 +9,6 @@ import com.quadalor.app.ui.activity.set.SetActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,28 +20,23 @@ public class FeedbackTest extends AppTestCase {
     static FeedbackActivity openFeedback() throws Exception {
         signUpAndLogIn(newPhone(), "abc12345");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().visible().get();
-        Screens.tap(set.getWindow().getDecorView(), "意见反馈");
-        return Screens.next(set, FeedbackActivity.class);
+        tap(set, "意见反馈");
+        return next(set, FeedbackActivity.class);
     }
 
     @Test
     public void feedbackIsSentAndThanked() throws Exception {
         FeedbackActivity feedback = openFeedback();
-        Screens.find(feedback.getWindow().getDecorView(), EditText.class).setText("希望增加更多短期产品");
+        find(feedback, EditText.class).setText("希望增加更多短期产品");
         shadowOf(Looper.getMainLooper()).idle();
-        Screens.tap(feedback.getWindow().getDecorView(), "提交");
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "谢谢您的反馈".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        tap(feedback, "提交");
+        waitForToast("谢谢您的反馈");
     }
 
     @Test
     public void blankFeedbackCannotBeSent() throws Exception {
         FeedbackActivity feedback = openFeedback();
-        EditText content = Screens.find(feedback.getWindow().getDecorView(), EditText.class);
+        EditText content = find(feedback, EditText.class);
         content.setText("   ");
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(withText(feedback.getWindow().getDecorView(), "提交").isEnabled());

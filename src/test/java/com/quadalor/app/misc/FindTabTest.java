@@ -22,7 +22,7 @@ public class FindTabTest extends AppTestCase {
 
     static MainActivity openFindTab() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        Screens.tap(main.getWindow().getDecorView(), "发现");
+        tap(main, "发现");
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -36,8 +36,8 @@ public class FindTabTest extends AppTestCase {
     public void anActivityOpensItsPageInTheWebContainer() throws Exception {
         MainActivity main = openFindTab();
         Screens.clickRow(main.getWindow().getDecorView(), "邀请好友赢好礼");
-        WebStartActivity web = Screens.next(main, WebStartActivity.class);
-        WebView page = Screens.find(web.getWindow().getDecorView(), WebView.class);
+        WebStartActivity web = next(main, WebStartActivity.class);
+        WebView page = find(web, WebView.class);
         assertEquals(apiUrl.substring(0, apiUrl.indexOf("/p2p")) + "/p2p/custody/activity?id=2", shadowOf(page).getLastLoadedUrl());
     }
 
@@ -45,7 +45,7 @@ public class FindTabTest extends AppTestCase {
     public void theNewYearFairAsksALoggedOutUserToLogIn() throws Exception {
         MainActivity main = openFindTab();
         Screens.clickRow(main.getWindow().getDecorView(), "沃顿年货节");
-        Screens.next(main, LoginActivity.class);
+        next(main, LoginActivity.class);
     }
 
     @Test

@@ -19,13 +19,11 @@ import com.quadalor.app.ui.activity.home.InviteFriendsActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 33: the invite screen with its link as a QR code, the invited friends, and the invite draw. */
 public class InviteTest extends AppTestCase {
@@ -62,8 +60,8 @@ public class InviteTest extends AppTestCase {
         assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
 
-        Screens.tap(invite.getWindow().getDecorView(), "邀请收益");
-        final InviteFriendCountActivity list = Screens.next(invite, InviteFriendCountActivity.class);
+        tap(invite, "邀请收益");
+        final InviteFriendCountActivity list = next(invite, InviteFriendCountActivity.class);
         final String masked = friend.substring(0, 3) + "****" + friend.substring(7);
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -79,8 +77,8 @@ public class InviteTest extends AppTestCase {
         registerInvitedFriend(userId);
         backend.nextPrize("6002");
         InviteFriendsActivity invite = openInvite("剩余1次抽奖机会");
-        Screens.tap(invite.getWindow().getDecorView(), "剩余1次抽奖机会");
-        final DrawActivity draw = Screens.next(invite, DrawActivity.class);
+        tap(invite, "剩余1次抽奖机会");
+        final DrawActivity draw = next(invite, DrawActivity.class);
         final ViewGroup board = (ViewGroup) draw.findViewById(R.id.lottery);
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -89,12 +87,7 @@ public class InviteTest extends AppTestCase {
             }
         });
         board.getChildAt(8).performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "恭喜你获得50沃果".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitForToast("恭喜你获得50沃果");
         assertTrue(texts(board).toString().contains("剩余0次机会"));
         assertEquals(50, post("fruit/myFruit", new JSONObject().put("userId", userId)).getJSONObject("result").getInt("fruitCount"));
     }
@@ -103,12 +96,7 @@ public class InviteTest extends AppTestCase {
     public void withoutAChanceTheInviteDrawSaysSo() throws Exception {
         signUpAndLogIn(newPhone(), "abc12345");
         Robolectric.buildActivity(DrawActivity.class).setup().visible();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "抽奖次数不足".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitForToast("抽奖次数不足");
     }
 
     /** The picture shown in an image view under the view, the largest one. */

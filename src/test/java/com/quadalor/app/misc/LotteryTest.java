@@ -67,9 +67,9 @@ public class LotteryTest extends AppTestCase {
         });
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("恭喜你获得\n保温杯"));
-        Screens.tap(dialog.getWindow().getDecorView(), "立即领取");
+        tap(dialog.getWindow().getDecorView(), "立即领取");
 
-        final PriaceToGiftActivity gift = Screens.next(hap, PriaceToGiftActivity.class);
+        final PriaceToGiftActivity gift = next(hap, PriaceToGiftActivity.class);
         fillPrizeAddress(gift);
 
         JSONObject win = post("fruit/joyLottery", new JSONObject().put("userId", userId)).getJSONObject("result")
@@ -77,8 +77,8 @@ public class LotteryTest extends AppTestCase {
         assertEquals("张三 13800138000 " + ((TextView) gift.findViewById(R.id.address)).getText() + "人民路1号",
                 win.getString("shippingAddress"));
 
-        Screens.tap(hap.getWindow().getDecorView(), "抽奖记录");
-        final HappRecordeActivity records = Screens.next(hap, HappRecordeActivity.class);
+        tap(hap, "抽奖记录");
+        final HappRecordeActivity records = next(hap, HappRecordeActivity.class);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -93,9 +93,9 @@ public class LotteryTest extends AppTestCase {
         ((EditText) gift.findViewById(R.id.phone)).setText("13800138000");
         gift.findViewById(R.id.mark).performClick();
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Screens.tap(picker.getContentView(), "确定");
+        tap(picker.getContentView(), "确定");
         ((EditText) gift.findViewById(R.id.detailAddress)).setText("人民路1号");
-        Screens.tap(gift.getWindow().getDecorView(), "确认兑换");
+        tap(gift, "确认兑换");
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -117,9 +117,9 @@ public class LotteryTest extends AppTestCase {
                 return texts(records).contains("充电宝") && texts(records).contains("前去填写收货地址");
             }
         });
-        Screens.tap(records, "前去填写收货地址");
+        tap(records, "前去填写收货地址");
         Intent claim = shadowOf(records).peekNextStartedActivity();
-        fillPrizeAddress(Screens.next(records, PriaceToGiftActivity.class));
+        fillPrizeAddress(next(records, PriaceToGiftActivity.class));
         shadowOf(records).receiveResult(claim, Activity.RESULT_OK, new Intent());
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -163,7 +163,7 @@ public class LotteryTest extends AppTestCase {
         PriaceToGiftActivity gift = Robolectric.buildActivity(PriaceToGiftActivity.class).setup().visible().get();
         ((EditText) gift.findViewById(R.id.name)).setText("张三");
         ((EditText) gift.findViewById(R.id.phone)).setText("1380013");
-        Screens.tap(gift.getWindow().getDecorView(), "确认兑换");
+        tap(gift, "确认兑换");
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
         assertFalse(gift.isFinishing());
     }

@@ -22,7 +22,7 @@ public class NoticeTest extends AppTestCase {
     @Test
     public void theTickerShowsTheNoticesInTurn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        final JDAdverView ticker = Screens.find(main.getWindow().getDecorView(), JDAdverView.class);
+        final JDAdverView ticker = find(main, JDAdverView.class);
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

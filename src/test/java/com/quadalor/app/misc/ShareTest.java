@@ -11,7 +11,6 @@ import com.quadalor.app.ui.activity.home.InviteFriendsActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +41,7 @@ public class ShareTest extends AppTestCase {
     public void theInviteLinkIsCopiedFromTheSharePopup() throws Exception {
         long userId = signUpAndLogIn(newPhone(), "abc12345");
         final InviteFriendsActivity invite = InviteTest.openInvite("剩余0次抽奖机会");
-        Screens.tap(openSharePopup(invite), "复制链接");
+        tap(openSharePopup(invite), "复制链接");
         assertEquals("复制成功，可以发给朋友们了", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(post("fruit/invite", new JSONObject().put("userId", userId)).getJSONObject("result").getString("inviteUrl"),
@@ -60,13 +59,13 @@ public class ShareTest extends AppTestCase {
     public void sharingToWeChatNeedsTheClientAndReportsTheShareResult() throws Exception {
         signUpAndLogIn(newPhone(), "abc12345");
         InviteFriendsActivity invite = InviteTest.openInvite("剩余0次抽奖机会");
-        Screens.tap(openSharePopup(invite), "微信");
+        tap(openSharePopup(invite), "微信");
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
 
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        Screens.tap(openSharePopup(invite), "微信");
+        tap(openSharePopup(invite), "微信");
         assertEquals("WEIXIN分享失败", ShadowToast.getTextOfLatestToast());
     }
 }

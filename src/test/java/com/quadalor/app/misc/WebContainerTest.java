@@ -35,8 +35,8 @@ public class WebContainerTest extends AppTestCase {
     private void openPage() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         WebStartActivity.start(caller, PAGE);
-        mWeb = Screens.next(caller, WebStartActivity.class);
-        mPage = Screens.find(mWeb.getWindow().getDecorView(), WebView.class);
+        mWeb = next(caller, WebStartActivity.class);
+        mPage = find(mWeb, WebView.class);
         assertEquals(PAGE, shadowOf(mPage).getLastLoadedUrl());
         WebViewClient client = shadowOf(mPage).getWebViewClient();
         client.onPageStarted(mPage, PAGE, null);

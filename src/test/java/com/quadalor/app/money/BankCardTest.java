@@ -56,7 +56,7 @@ public class BankCardTest extends MoneyTestCase {
         tap(mineTab(), "银行卡");
         SelectBankActivity cards = next(main.get(), SelectBankActivity.class);
         waitForText(cards, "**** **** **** 5678");
-        swipeLeft(find(cards.getWindow().getDecorView(), SwipeMenuRecyclerView.class));
+        swipeLeft(find(cards, SwipeMenuRecyclerView.class));
         tap(cards, "解绑");
         JieBangTuiJinActivity confirm = next(cards, JieBangTuiJinActivity.class);
         assertTrue(texts(confirm).contains("中国工商银行(尾号678)"));

@@ -31,7 +31,7 @@ public class CapitalRecordTest extends MoneyTestCase {
         paid("assets/cash", 100);
         tap(mineTab(), "资金记录");
         CapitalRecordActivity records = next(main.get(), CapitalRecordActivity.class);
-        ViewPager pager = find(records.getWindow().getDecorView(), ViewPager.class);
+        ViewPager pager = find(records, ViewPager.class);
 
         List<String> all = page(records, pager, "全部", "提现成功");
         assertTrue(all.containsAll(Arrays.asList("充值成功", "+1000.0", "投资成功", "-500.0", "-100.0", "余额 400.0")));

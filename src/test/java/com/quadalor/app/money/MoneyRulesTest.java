@@ -9,8 +9,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,7 +22,7 @@ public class MoneyRulesTest extends MoneyTestCase {
     public void anIdNumberOfTheWrongFormIsRefusedBeforeAnyRequest() throws Exception {
         logIn();
         tap(mineTab(), "提现");
-        tap(dialog("您没有实名认证，是否实名认证？"), "是");
+        tap(dialogWith("您没有实名认证，是否实名认证？"), "是");
         RealNameActivity realName = next(main.get(), RealNameActivity.class);
         type(realName, "请输入真实姓名", "李四");
         type(realName, "请输入身份证号", "110101199013071234");
@@ -41,7 +39,7 @@ public class MoneyRulesTest extends MoneyTestCase {
         logIn();
         realName();
         tap(mineTab(), "充值");
-        tap(dialog("您还没有绑定银行卡，是否去绑定银行卡？"), "是");
+        tap(dialogWith("您还没有绑定银行卡，是否去绑定银行卡？"), "是");
         next(main.get(), SelectBankActivity.class);
         assertNull(shadowOf(main.get()).peekNextStartedActivity());
     }
@@ -58,7 +56,7 @@ public class MoneyRulesTest extends MoneyTestCase {
         String code = backend.smsCode(phone);
         type(validate, "请输入验证码", code.equals("000000") ? "111111" : "000000");
         tap(validate, "确认绑定");
-        waitUntil(toast("验证码错误"));
+        waitForToast("验证码错误");
 
         assertFalse(validate.isFinishing());
         assertEquals(0, post("assets/bank", new JSONObject().put("userId", userId)).getJSONArray("result").length());
@@ -73,9 +71,9 @@ public class MoneyRulesTest extends MoneyTestCase {
         tap(mineTab(), "银行卡");
         SelectBankActivity cards = next(main.get(), SelectBankActivity.class);
         waitForText(cards, "**** **** **** 5678");
-        swipeLeft(find(cards.getWindow().getDecorView(), SwipeMenuRecyclerView.class));
+        swipeLeft(find(cards, SwipeMenuRecyclerView.class));
         tap(cards, "解绑");
-        waitUntil(toast("总资产不为0,无法解绑银行卡"));
+        waitForToast("总资产不为0,无法解绑银行卡");
 
         assertTrue(texts(cards).contains("**** **** **** 5678"));
         assertNull(shadowOf(cards).peekNextStartedActivity());
@@ -89,21 +87,12 @@ public class MoneyRulesTest extends MoneyTestCase {
         tap(mineTab(), "银行卡");
         SelectBankActivity cards = next(main.get(), SelectBankActivity.class);
         waitForText(cards, "**** **** **** 5678");
-        swipeLeft(find(cards.getWindow().getDecorView(), SwipeMenuRecyclerView.class));
+        swipeLeft(find(cards, SwipeMenuRecyclerView.class));
         tap(cards, "解绑");
-        waitUntil(toast("银行卡解绑成功"));
+        waitForToast("银行卡解绑成功");
 
         assertFalse(texts(cards).contains("**** **** **** 5678"));
         assertNull(shadowOf(cards).peekNextStartedActivity());
         assertEquals(0, post("assets/bank", new JSONObject().put("userId", userId)).getJSONArray("result").length());
-    }
-
-    private static Callable<Boolean> toast(final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        };
     }
 }

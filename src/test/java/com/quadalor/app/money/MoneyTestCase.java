@@ -2,16 +2,12 @@ package com.quadalor.app.money;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.quadalor.app.AppTestCase;
 import com.quadalor.app.ui.activity.MainActivity;
@@ -21,11 +17,9 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The money screens: a logged-in user on the Mine tab, and the stand-in's state set up through its own paths. */
@@ -78,63 +72,6 @@ public abstract class MoneyTestCase extends AppTestCase {
         return mine[0];
     }
 
-    /** The screen that the given one started last, created and shown. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(final Activity from, Class<T> type) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (!type.getName().equals(intent.getComponent().getClassName())) {
-            fail("started " + intent.getComponent().getClassName());
-        }
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
-    }
-
-    /** Taps the shown text: a clickable view that shows it, else the nearest clickable view holding it, as a finger does. */
-    protected static void tap(View root, String text) {
-        View view = clickableWithText(root, text);
-        if (view == null) {
-            view = withText(root, text);
-        }
-        if (view == null) {
-            fail("no view shows " + text + " in " + texts(root));
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        if (!view.isEnabled()) {
-            fail(text + " is disabled");
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View clickableWithText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view.isClickable() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickableWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    protected static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
     /** Drags a finger from right to left across the first row. */
     protected static void swipeLeft(View list) {
         View row = ((ViewGroup) list).getChildAt(0);
@@ -149,63 +86,6 @@ public abstract class MoneyTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Types into the field that shows the given hint. */
-    protected static void type(Activity activity, String hint, String text) {
-        EditText field = withHint(activity.getWindow().getDecorView(), hint);
-        if (field == null) {
-            fail("no field hints " + hint);
-        }
-        field.setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static EditText withHint(View view, String hint) {
-        if (view instanceof EditText && ((EditText) view).getHint() != null && hint.contentEquals(((EditText) view).getHint())) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = withHint(((ViewGroup) view).getChildAt(i), hint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Waits for a shown dialog with the given text and returns its window's view. */
-    protected static View dialog(final String text) throws Exception {
-        final View[] found = new View[1];
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                    if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null) {
-                        found[0] = dialog.getWindow().getDecorView();
-                    }
-                }
-                return found[0] != null;
-            }
-        });
-        return found[0];
-    }
-
-    protected static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     protected static Callable<Boolean> isFinishing(final Activity activity) {
         return new Callable<Boolean>() {
             @Override
@@ -213,14 +93,5 @@ public abstract class MoneyTestCase extends AppTestCase {
                 return activity.isFinishing();
             }
         };
-    }
-
-    protected static void waitForText(final Activity activity, final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(activity).contains(text);
-            }
-        });
     }
 }

@@ -22,7 +22,7 @@ public class RealNameTest extends MoneyTestCase {
     public void rechargeAsksForRealNameWhichTheUserThenVerifies() throws Exception {
         logIn();
         tap(mineTab(), "充值");
-        View ask = dialog("您没有实名认证，是否实名认证？");
+        View ask = dialogWith("您没有实名认证，是否实名认证？");
         assertNull(shadowOf(main.get()).peekNextStartedActivity());
         tap(ask, "是");
         RealNameActivity realName = next(main.get(), RealNameActivity.class);

@@ -33,7 +33,7 @@ public class RechargeTest extends MoneyTestCase {
         WebStartActivity web = next(recharge, WebStartActivity.class);
         String order = backend.lastOrder(userId);
         assertTrue(texts(web).contains("充值"));
-        assertTrue(shadowOf(find(web.getWindow().getDecorView(), WebView.class))
+        assertTrue(shadowOf(find(web, WebView.class))
                 .getLastLoadDataWithBaseURL().data.contains(order));
         assertEquals("0", post("assets/user", new JSONObject().put("userId", userId)).getJSONObject("result").getString("realMoney"));
 

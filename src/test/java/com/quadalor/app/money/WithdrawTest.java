@@ -31,7 +31,7 @@ public class WithdrawTest extends MoneyTestCase {
         tap(withdraw, "提现");
         WebStartActivity web = next(withdraw, WebStartActivity.class);
         String order = backend.lastOrder(userId);
-        assertTrue(shadowOf(find(web.getWindow().getDecorView(), WebView.class))
+        assertTrue(shadowOf(find(web, WebView.class))
                 .getLastLoadDataWithBaseURL().data.contains(order));
 
         assertTrue(backend.pay(order));

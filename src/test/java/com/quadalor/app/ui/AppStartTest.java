@@ -2,8 +2,6 @@ package com.quadalor.app.ui;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.quadalor.app.AppTestCase;
 import com.quadalor.app.ui.activity.AppStartActivity;
@@ -24,7 +22,7 @@ public class AppStartTest extends AppTestCase {
     @Test
     public void firstRunShowsTheGuideWhoseLastPageOpensTheMainScreen() throws Exception {
         final AppStartActivity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
-        ViewPager pager = find(start.getWindow().getDecorView(), ViewPager.class);
+        ViewPager pager = find(start, ViewPager.class);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2);
         waitUntil(new Callable<Boolean>() {
@@ -43,20 +41,5 @@ public class AppStartTest extends AppTestCase {
     public void laterRunsCountDownOverTheStartPictureToTheHomeTab() throws Exception {
         MainActivity main = startToMainScreen();
         assertTrue(texts(main).contains("平台运营报告发布"));
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
