@@ -180,9 +180,21 @@ public abstract class AppTestCase {
      * click, else the nearest clickable one; fails when there is none.
      */
     protected static void tap(View root, String text) {
-        View view = tappable(root, text, true);
-        if (view == null) {
-            view = tappable(root, text, false);
+        View view = null;
+        for (long end = System.currentTimeMillis() + 5000; view == null && System.currentTimeMillis() < end; ) {
+            view = tappable(root, text, true);
+            if (view == null) {
+                view = tappable(root, text, false);
+            }
+            if (view == null) {
+                // the screen may still be waiting for its answer
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
         }
         if (view == null) {
             fail("nothing to tap shows " + text + " in " + texts(root));

@@ -12,6 +12,9 @@ import app.quadalor.com.common.utils.Foreground;
 import com.apkfuns.jsbridge.JsBridgeConfig;
 import com.google.gson.Gson;
 import com.quadalor.app.bean.UserBean;
+import com.quadalor.app.dialog.DefaultNavigator;
+import com.quadalor.app.dialog.LoginNavigator;
+import com.quadalor.app.dialog.NavigationManager;
 import com.quadalor.app.helper.ForegroundListener;
 import com.quadalor.app.helper.WebJsBridgeHelper;
 
@@ -42,6 +45,9 @@ public class BaseApp extends Application {
                 return new Gson().fromJson(accJson, UserBean.class);
             }
         });
+        // 还原的账户已登录时，导航不再先去登录
+        NavigationManager.getInstance().setNavigator(AccountManager.INSTANCE.isLogin()
+                ? new DefaultNavigator() : new LoginNavigator());
         Foreground.init(this).addListener(new ForegroundListener());
         JsBridgeConfig.getSetting().registerDefaultModule(WebJsBridgeHelper.class);
     }

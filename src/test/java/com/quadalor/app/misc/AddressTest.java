@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -55,8 +56,13 @@ public class AddressTest extends AppTestCase {
         type(add, "手机号码", phone);
         type(add, "详细地址", address);
         tap(add, "保存");
-        waitForToast("添加成功");
-        assertTrue(add.isFinishing());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return add.isFinishing();
+            }
+        });
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -40,6 +40,7 @@ public class AppStartTest extends AppTestCase {
     @Test
     public void laterRunsCountDownOverTheStartPictureToTheHomeTab() throws Exception {
         MainActivity main = startToMainScreen();
-        assertTrue(texts(main).contains("平台运营报告发布"));
+        // the notice ticker turns every 3 seconds
+        assertTrue(texts(main).contains("平台运营报告发布") || texts(main).contains("春节期间充值提现安排"));
     }
 }
