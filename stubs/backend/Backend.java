@@ -108,6 +108,11 @@ public class Backend {
         service.nextPrize(prizeId);
     }
 
+    /** The version answer offers an upgrade or not; only a test calls this. */
+    public void needUpgrade(boolean needUpgrade) {
+        service.needUpgrade(needUpgrade);
+    }
+
     /** The newest custody order of a user, or null. */
     public String lastOrder(long userId) {
         return service.lastOrder(userId);

@@ -688,6 +688,10 @@ class Service {
         nextPrize = prizeId;
     }
 
+    synchronized void needUpgrade(boolean needUpgrade) {
+        seed.getAsJsonObject("version").addProperty("needUpgrade", needUpgrade);
+    }
+
     /** Marks a custody order paid and applies it (balance, capital record, investment, used coupons). */
     synchronized boolean pay(String orderId) {
         JsonObject o = find(orders, "id", orderId);

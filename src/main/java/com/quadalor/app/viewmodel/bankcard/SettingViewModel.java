@@ -23,6 +23,7 @@ import com.quadalor.app.api.UserStateApi;
 import com.quadalor.app.bean.ChangePayPasswordBean;
 import com.quadalor.app.bean.UserStateBean;
 import com.quadalor.app.helper.AccountHelper;
+import com.quadalor.app.helper.AppUpdateHelper;
 import com.quadalor.app.ui.activity.WebStartActivity;
 import com.quadalor.app.ui.activity.login.GesturePwdCheckFragment;
 import com.quadalor.app.ui.activity.login.GesturePwdSettingFragment;
@@ -114,8 +115,8 @@ public class SettingViewModel extends BaseRefreshDetailViewModel<UserStateBean> 
     /**
      * The action codes come from the layout bindings: 0 is login, 1 is real-name, 2 is third-party
      * binding, 3 is login password, 4 is pay password, 5 toggles the gesture password, 6 changes
-     * the gesture password, 7 is shipping address, 9 is feedback, 10 is logout, 11 is safety
-     * verification and 12 clears the cache. Any other code does nothing. Almost every branch sends
+     * the gesture password, 7 is shipping address, 8 checks for an update, 9 is feedback, 10 is
+     * logout, 11 is safety verification and 12 clears the cache. Any other code does nothing. Almost every branch sends
      * a logged-out user to LoginActivity first.
      */
     public void handleAction(View v, int action) {
@@ -216,6 +217,9 @@ public class SettingViewModel extends BaseRefreshDetailViewModel<UserStateBean> 
                 } else {
                     LoginActivity.start(SysUtils.getActivityFromView(v));
                 }
+                break;
+            case 8:
+                AppUpdateHelper.getInstance(CommonConfig.APPLICATION).forcedStart();
                 break;
             case 9:
                 if (isLoggedIn.get()) {
