@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +25,13 @@ public class WoGuoShopTest extends FruitTestCase {
     @Test
     public void aPrizeIsExchangedForTheFruitOfASignIn() throws Exception {
         long userId = signUpAndLogIn(newPhone(), "abc12345");
-        WoGuoShopActivity shop = shop("签到领沃果");
-        assertTrue(texts(shop).containsAll(Arrays.asList("10元红包", "100沃果", "保温杯", "500沃果")));
+        final WoGuoShopActivity shop = shop("签到领沃果");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(shop).containsAll(Arrays.asList("10元红包", "100沃果", "保温杯", "500沃果"));
+            }
+        });
         tap(shop, "签到领沃果");
         dialogWith("签到成功");
         waitForText(shop, "已签到");
