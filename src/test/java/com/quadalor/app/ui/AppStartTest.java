@@ -39,8 +39,13 @@ public class AppStartTest extends AppTestCase {
 
     @Test
     public void laterRunsCountDownOverTheStartPictureToTheHomeTab() throws Exception {
-        MainActivity main = startToMainScreen();
+        final MainActivity main = startToMainScreen();
         // the notice ticker turns every 3 seconds
-        assertTrue(texts(main).contains("平台运营报告发布") || texts(main).contains("春节期间充值提现安排"));
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(main).contains("平台运营报告发布") || texts(main).contains("春节期间充值提现安排");
+            }
+        });
     }
 }
