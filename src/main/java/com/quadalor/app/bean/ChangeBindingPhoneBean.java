@@ -3,19 +3,5 @@ package com.quadalor.app.bean;
 /**
  * 返回需要打开的网页地址 result.url
  */
-public class ChangeBindingPhoneBean {
-
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public static class ResultBean {
-        private String url;
-
-        public String getUrl() {
-            return url;
-        }
-    }
+public class ChangeBindingPhoneBean extends ChangePayPasswordBean {
 }

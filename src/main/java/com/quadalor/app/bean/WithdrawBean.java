@@ -3,19 +3,5 @@ package com.quadalor.app.bean;
 /**
  * 返回托管支付的表单 result.form
  */
-public class WithdrawBean {
-
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public static class ResultBean {
-        private String form;
-
-        public String getForm() {
-            return form;
-        }
-    }
+public class WithdrawBean extends RechargeBean {
 }

@@ -1,7 +1,5 @@
 package com.quadalor.app.bean;
 
-import app.quadalor.com.common.utils.WoDunHttpUrl;
-
 /**
  * 兑换前的奖品详情，附带用户可用沃果和默认收货地址
  */
@@ -13,11 +11,8 @@ public class WoGuoDetailBean {
         return result;
     }
 
-    public static class ResultBean {
-        private String prizeName;
-        private String pic;
-        private int prizePrice; // 所需沃果
-        private String marketPrice;
+    /** 奖品（名称、图片、市场价、所需沃果同热门奖品）及兑换所需信息 */
+    public static class ResultBean extends WoGuoShopBean.ResultBean.HotPrizeListBean {
         private String prizeDesc; // 详情 HTML
         private int matterType; // 1 实物
         private int fruitCount; // 可用沃果
@@ -26,14 +21,6 @@ public class WoGuoDetailBean {
         private String receiveName;
         private String receivePhone;
         private String receiveAddress;
-
-        public String getPrizeName() {
-            return prizeName;
-        }
-
-        public int getPrizePrice() {
-            return prizePrice;
-        }
 
         public String getPrizeDesc() {
             return prizeDesc;
@@ -65,18 +52,6 @@ public class WoGuoDetailBean {
 
         public String getReceiveAddress() {
             return receiveAddress;
-        }
-
-        public String returnPic() {
-            return WoDunHttpUrl.returnImgUrl() + pic;
-        }
-
-        public String shiChangJia() {
-            return "市场价:¥" + marketPrice;
-        }
-
-        public String woGuoSize() {
-            return prizePrice + "沃果";
         }
 
         public String keYongWoGuo() {

@@ -1,7 +1,6 @@
 package com.quadalor.app.bean;
 
 import app.quadalor.com.common.base.bean.CommonListBean;
-import app.quadalor.com.common.utils.WoDunHttpUrl;
 
 import java.util.List;
 
@@ -17,31 +16,7 @@ public class WoGuoListBean extends CommonListBean {
         return result;
     }
 
-    public static class ResultBean {
-        private long id;
-        private String prizeName;
-        private String pic;
-        private int prizePrice; // 所需沃果
-        private String marketPrice;
-
-        public long getId() {
-            return id;
-        }
-
-        public String getPrizeName() {
-            return prizeName;
-        }
-
-        public String returnPic() {
-            return WoDunHttpUrl.returnImgUrl() + pic;
-        }
-
-        public String shiChangJia() {
-            return "市场价:¥" + marketPrice;
-        }
-
-        public String woGuoSize() {
-            return prizePrice + "沃果";
-        }
+    /** 奖品：与商城首页热门奖品同一结构 */
+    public static class ResultBean extends WoGuoShopBean.ResultBean.HotPrizeListBean {
     }
 }

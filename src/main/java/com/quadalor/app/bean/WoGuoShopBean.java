@@ -84,6 +84,10 @@ public class WoGuoShopBean {
                 return prizeName;
             }
 
+            public int getPrizePrice() {
+                return prizePrice;
+            }
+
             public String returnPic() {
                 return WoDunHttpUrl.returnImgUrl() + pic;
             }
