@@ -280,20 +280,18 @@ class Service {
             }
             case "project/userorder": {
                 List<JsonObject> list = new ArrayList<JsonObject>();
-                BigDecimal waitTotal = BigDecimal.ZERO, waitInterest = BigDecimal.ZERO, haveInterest = BigDecimal.ZERO;
-                for (JsonObject i : mine(investments, user)) {
-                    waitTotal = waitTotal.add(i.get("waitTotalMoney").getAsBigDecimal());
-                    waitInterest = waitInterest.add(i.get("waitInterest").getAsBigDecimal());
-                    haveInterest = haveInterest.add(i.get("haveInterest").getAsBigDecimal());
+                List<JsonObject> all = mine(investments, user);
+                for (JsonObject i : all) {
                     if (str(p, "status").isEmpty() || str(p, "status").equals(str(i, "status"))) {
-                        list.add(i);
+                        // a copy: each row carries the user's totals, the investment keeps its own amounts
+                        list.add(i.deepCopy());
                     }
                 }
                 JsonArray result = page(list, p);
                 for (JsonElement e : result) {
-                    e.getAsJsonObject().addProperty("waitTotalMoney", waitTotal);
-                    e.getAsJsonObject().addProperty("waitInterest", waitInterest);
-                    e.getAsJsonObject().addProperty("haveInterest", haveInterest);
+                    e.getAsJsonObject().addProperty("waitTotalMoney", sum(all, "waitTotalMoney"));
+                    e.getAsJsonObject().addProperty("waitInterest", sum(all, "waitInterest"));
+                    e.getAsJsonObject().addProperty("haveInterest", sum(all, "haveInterest"));
                 }
                 return ok("2105", "", result);
             }
@@ -306,18 +304,14 @@ class Service {
                 JsonObject r = new JsonObject();
                 BigDecimal real = user.get("realMoney").getAsBigDecimal();
                 BigDecimal frost = user.get("frostMoney").getAsBigDecimal();
-                BigDecimal waitTotal = BigDecimal.ZERO, waitInterest = BigDecimal.ZERO, haveInterest = BigDecimal.ZERO;
-                for (JsonObject i : mine(investments, user)) {
-                    waitTotal = waitTotal.add(i.get("waitTotalMoney").getAsBigDecimal());
-                    waitInterest = waitInterest.add(i.get("waitInterest").getAsBigDecimal());
-                    haveInterest = haveInterest.add(i.get("haveInterest").getAsBigDecimal());
-                }
+                List<JsonObject> all = mine(investments, user);
+                BigDecimal waitTotal = sum(all, "waitTotalMoney");
                 r.addProperty("realMoney", real);
                 r.addProperty("frostMoney", frost);
                 r.addProperty("totalMoney", real.add(frost).add(waitTotal));
                 r.addProperty("waitTotalMoney", waitTotal.toPlainString());
-                r.addProperty("waitInterest", waitInterest);
-                r.addProperty("haveInterest", haveInterest);
+                r.addProperty("waitInterest", sum(all, "waitInterest"));
+                r.addProperty("haveInterest", sum(all, "haveInterest"));
                 r.addProperty("savepotInterest", 0);
                 r.addProperty("expMoney", 0);
                 r.addProperty("expUseMoney", 0);
@@ -392,10 +386,8 @@ class Service {
                 if (c == null) {
                     return fail("301001", "银行卡不存在");
                 }
-                BigDecimal assets = user.get("realMoney").getAsBigDecimal().add(user.get("frostMoney").getAsBigDecimal());
-                for (JsonObject i : mine(investments, user)) {
-                    assets = assets.add(i.get("waitTotalMoney").getAsBigDecimal());
-                }
+                BigDecimal assets = user.get("realMoney").getAsBigDecimal().add(user.get("frostMoney").getAsBigDecimal())
+                        .add(sum(mine(investments, user), "waitTotalMoney"));
                 if (assets.signum() != 0) {
                     return fail("300309", "总资产不为零，不能解绑");
                 }
@@ -852,6 +844,14 @@ class Service {
             }
         }
         return out;
+    }
+
+    private static BigDecimal sum(List<JsonObject> list, String key) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject o : list) {
+            sum = sum.add(o.get(key).getAsBigDecimal());
+        }
+        return sum;
     }
 
     private static JsonArray array(List<JsonObject> list) {
