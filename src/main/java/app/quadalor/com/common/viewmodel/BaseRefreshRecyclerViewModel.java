@@ -23,10 +23,6 @@ public abstract class BaseRefreshRecyclerViewModel extends BaseRecyclerViewModel
     private int pageSize = 10;
     private boolean loading;
     private final ObservableBoolean hasMore = new ObservableBoolean(false);
-    /**
-     * 最近一页的返回数据, 加载前是构造时传入的空数据
-     */
-    private CommonListBean listBean;
 
     private final SwipeRefreshLayout.OnRefreshListener onRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
@@ -44,9 +40,11 @@ public abstract class BaseRefreshRecyclerViewModel extends BaseRecyclerViewModel
         }
     };
 
+    /**
+     * @param listBean 接口返回类型的空实例, 子类以此声明返回的是哪种 CommonListBean
+     */
     public BaseRefreshRecyclerViewModel(int itemLayoutId, CommonListBean listBean) {
         super(itemLayoutId);
-        this.listBean = listBean;
     }
 
     public abstract BaseApi getApi();
@@ -104,7 +102,6 @@ public abstract class BaseRefreshRecyclerViewModel extends BaseRecyclerViewModel
     }
 
     private void onLoadListNext(CommonListBean result) {
-        listBean = result;
         List<?> list = result.getList() == null ? Collections.emptyList() : result.getList();
         if (page == 1) {
             clearData();
