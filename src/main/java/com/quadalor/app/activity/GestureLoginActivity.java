@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.quadalor.app.R;
-import com.quadalor.app.utils.LockPatternUtil;
+import com.quadalor.app.widget.lockview.LockPatternUtil;
 import com.quadalor.app.utils.cache.ACache;
-import com.quadalor.app.view.LockPatternView;
+import com.quadalor.app.widget.lockview.LockPatternView;
 
 import java.util.List;
 

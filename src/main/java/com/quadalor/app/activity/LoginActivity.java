@@ -27,7 +27,7 @@ import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
 import com.quadalor.app.bean.LoginBean;
 import com.quadalor.app.utils.CheckNetUtils;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -19,7 +19,7 @@ import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
 import com.quadalor.app.bean.UserPropertyBean;
 import com.quadalor.app.utils.CheckNetUtils;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 
 import java.math.BigDecimal;
 

@@ -29,7 +29,7 @@ import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
 import com.quadalor.app.bean.recodeIncomBean;
 import com.quadalor.app.utils.FormartTime;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
 import com.quadalor.app.adapter.NoticeListAdapter;
 import com.quadalor.app.bean.NoticeBean;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

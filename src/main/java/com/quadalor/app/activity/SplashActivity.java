@@ -25,7 +25,7 @@ import com.quadalor.app.R;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
 import com.quadalor.app.bean.SplashPicBean;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 import com.quadalor.app.utils.cache.ACache;
 
 import java.io.InputStream;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 import com.quadalor.app.R;
 import com.quadalor.app.bean.bannerResult;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

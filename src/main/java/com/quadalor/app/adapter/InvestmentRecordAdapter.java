@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.quadalor.app.R;
 import com.quadalor.app.bean.InvestRecordHistoryBean;
 import com.quadalor.app.utils.FormartTime;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 
 import java.util.ArrayList;
 

@@ -46,6 +46,18 @@ public class ProjectDetailBean {
             private String userName;
             private String createTime; // 秒
 
+            public String getRealMoney() {
+                return realMoney;
+            }
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
             public String money() {
                 return realMoney + "元";
             }

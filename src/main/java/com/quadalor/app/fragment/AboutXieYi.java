@@ -17,7 +17,7 @@ import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
 import com.quadalor.app.adapter.ImgListAdapter;
 import com.quadalor.app.bean.GoingProductBean;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 import com.quadalor.app.view.CustListView;
 
 import okhttp3.Call;

@@ -31,7 +31,7 @@ import com.quadalor.app.activity.activity_home_webbanner1;
 import com.quadalor.app.adapter.ActivityFragmentAdapter;
 import com.quadalor.app.bean.bannerResult;
 import com.quadalor.app.utils.CheckNetUtils;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import com.quadalor.app.R;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
 import com.quadalor.app.bean.TransferBean;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 
 import okhttp3.Call;
 import okhttp3.Response;

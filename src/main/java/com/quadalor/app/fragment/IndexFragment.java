@@ -42,7 +42,7 @@ import com.quadalor.app.bean.NoticeBean;
 import com.quadalor.app.bean.bannerResult;
 import com.quadalor.app.utils.CheckNetUtils;
 import com.quadalor.app.utils.DialodUtils;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 import com.quadalor.app.utils.SpUtils;
 import com.quadalor.app.view.DragFloatActionButton;
 import com.quadalor.app.view.GlideImageLoader;

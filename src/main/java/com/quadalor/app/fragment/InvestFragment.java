@@ -38,7 +38,7 @@ import com.quadalor.app.activity.LoginActivity;
 import com.quadalor.app.activity.ProjectActivity;
 import app.quadalor.com.common.base.bean.LiCaiBean;
 import com.quadalor.app.utils.CheckNetUtils;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 import com.quadalor.app.view.MyListview;
 
 import java.lang.reflect.Type;

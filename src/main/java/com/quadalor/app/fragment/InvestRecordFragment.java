@@ -18,7 +18,7 @@ import com.quadalor.app.RSA.ThreeDes;
 import com.quadalor.app.adapter.InvestmentRecordAdapter;
 import com.quadalor.app.bean.InvestRecordHistoryBean;
 import com.quadalor.app.bean.productDetialBean;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 import com.quadalor.app.view.CustListView;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import com.quadalor.app.RSA.ThreeDes;
 import com.quadalor.app.activity.ProjectTwoActivity;
 import app.quadalor.com.common.base.bean.LiCaiBean;
 import com.quadalor.app.bean.MyInvestBean;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -43,7 +43,7 @@ import com.quadalor.app.activity.activity_withdraw_deposit;
 import com.quadalor.app.bean.UserPropertyBean;
 import com.quadalor.app.utils.CheckNetUtils;
 import com.quadalor.app.utils.IconFontTextview;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 import com.quadalor.app.utils.cache.ACache;
 import com.quadalor.app.view.LoginDialog;
 

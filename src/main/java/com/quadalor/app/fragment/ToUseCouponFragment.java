@@ -27,7 +27,7 @@ import com.quadalor.app.activity.CouponLapseUsedActivity;
 import com.quadalor.app.adapter.CouponToUseAdapter;
 import com.quadalor.app.bean.CouBean;
 import com.quadalor.app.bean.GiftBean;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

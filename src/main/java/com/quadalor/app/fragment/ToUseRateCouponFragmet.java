@@ -28,7 +28,7 @@ import com.quadalor.app.activity.RateLapseUsedCouponActivity;
 import com.quadalor.app.adapter.RateCouponToUseAdapter;
 import com.quadalor.app.bean.AddRateBean;
 import com.quadalor.app.bean.CouBean;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.quadalor.app.RSA.ThreeDes;
 import com.quadalor.app.adapter.RateCouponLapseAdapter;
 import com.quadalor.app.adapter.RateCouponUsedAdapter;
 import com.quadalor.app.bean.AddRateBean;
-import com.quadalor.app.utils.LogUtils;
+import app.quadalor.com.common.utils.show.LogUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
