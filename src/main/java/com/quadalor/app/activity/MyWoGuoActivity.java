@@ -21,6 +21,11 @@ import com.lzy.okgo.callback.StringCallback;
 import com.quadalor.app.R;
 import com.quadalor.app.bean.FruitBean;
 import com.quadalor.app.bean.UserPropertyBean;
+import com.quadalor.app.ui.activity.MainActivity;
+import com.quadalor.app.ui.activity.home.HappActivity;
+import com.quadalor.app.ui.activity.home.InviteFriendsActivity;
+import com.quadalor.app.ui.activity.wode.RealNameActivity;
+import com.quadalor.app.ui.old.WoGouShoppActivity;
 import com.quadalor.app.utils.EncryptionDataUtils;
 
 import okhttp3.Call;
@@ -178,9 +183,7 @@ public class MyWoGuoActivity extends AppCompatActivity implements View.OnClickLi
 
             // 去投资，跳回投资页面
         } else if (v.getId() == R.id.immediateInvestment) {
-            Intent intent = new Intent(this, MainActivity.class);
-            intent.putExtra("immediateInvestment", "immediateInvestment");
-            startActivity(intent);
+            MainActivity.start(this, 1);
             finish();
         } else if (v.getId() == R.id.certificationImmediately) {
             //立即认证，跳转认证页面

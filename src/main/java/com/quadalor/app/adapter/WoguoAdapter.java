@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.quadalor.app.R;
 import com.quadalor.app.bean.FruitBean;
@@ -17,7 +19,7 @@ import java.util.Date;
  * RecyclerView adapter for the detail rows in the woguo list; setContext must be called before any
  * rows are created.
  */
-public class WoguoAdapter extends RecyclerView.Adapter<VH> {
+public class WoguoAdapter extends RecyclerView.Adapter<WoguoAdapter.VH> {
     private ArrayList<FruitBean.FruitDetailListBean> mListBeen;
     private Context mContext;
 
@@ -84,5 +86,19 @@ public class WoguoAdapter extends RecyclerView.Adapter<VH> {
         // A list that was never set counts as empty, so the RecyclerView shows nothing instead of
         // throwing.
         return mListBeen == null ? 0 :mListBeen.size();
+    }
+
+    // 果实明细一行：标题、时间、数量
+    class VH extends RecyclerView.ViewHolder {
+        TextView mDeatailTitle;
+        TextView mDetailTime;
+        TextView mDetailNumber;
+
+        public VH(View itemView) {
+            super(itemView);
+            mDeatailTitle = (TextView) itemView.findViewById(R.id.woguo_detail_title);
+            mDetailTime = (TextView) itemView.findViewById(R.id.woguo_detail_time);
+            mDetailNumber = (TextView) itemView.findViewById(R.id.woguo_detail_number);
+        }
     }
 }

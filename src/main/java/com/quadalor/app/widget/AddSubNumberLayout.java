@@ -38,8 +38,6 @@ public class AddSubNumberLayout extends LinearLayout {
         // number views.
         View v = LayoutInflater.from(context).inflate(R.layout.add_and_subtract, this, true);
 
-        addView(v);
-
         btnAdd = (Button) v.findViewById(R.id.view_btn_add);
         btnSub = (Button) v.findViewById(R.id.view_btn_sub);
         tvNum=(TextView)v.findViewById(R.id.view_tv_num) ;
