@@ -1,6 +1,7 @@
 package com.quadalor.app.Base;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import app.quadalor.com.common.account.Account;
@@ -17,6 +18,13 @@ import com.quadalor.app.dialog.LoginNavigator;
 import com.quadalor.app.dialog.NavigationManager;
 import com.quadalor.app.helper.ForegroundListener;
 import com.quadalor.app.helper.WebJsBridgeHelper;
+import com.quadalor.app.utils.CheckNetUtils;
+
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.Collections;
 
 /**
  * 应用入口: 配置接口地址、还原登录账户、注册手势锁和 H5 桥
@@ -50,5 +58,26 @@ public class BaseApp extends Application {
                 ? new DefaultNavigator() : new LoginNavigator());
         Foreground.init(this).addListener(new ForegroundListener());
         JsBridgeConfig.getSetting().registerDefaultModule(WebJsBridgeHelper.class);
+    }
+
+    /**
+     * 本机的 IPv4 地址 (解绑银行卡时上报), 没有网络时为 null
+     */
+    public static String getIPAddress(Context context) {
+        if (!CheckNetUtils.isNetVisibal(context)) {
+            return null;
+        }
+        try {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(networkInterface.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (SocketException e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 }

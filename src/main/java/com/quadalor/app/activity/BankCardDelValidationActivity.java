@@ -18,6 +18,7 @@ import com.quadalor.app.Base.BaseApp;
 import com.quadalor.app.R;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
+import com.quadalor.app.ui.activity.wode.SelectBankActivity;
 import app.quadalor.com.common.utils.show.LogUtils;
 
 import okhttp3.Call;
@@ -167,7 +168,7 @@ public class BankCardDelValidationActivity extends AppCompatActivity implements 
                                 errCode = Code.substring(Code.length() - 2);
                                 if(errCode.equals("88")){
                                     Toast.makeText(BankCardDelValidationActivity.this,"解绑成功",Toast.LENGTH_SHORT).show();
-                                    Intent intent = new Intent(BankCardDelValidationActivity.this,NewBankActivity.class);
+                                    Intent intent = new Intent(BankCardDelValidationActivity.this,SelectBankActivity.class);
                                     intent.putExtra("statue",2);
                                     startActivity(intent);
                                     finish();

@@ -17,6 +17,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.quadalor.app.R;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
+import com.quadalor.app.ui.activity.wode.SelectBankActivity;
 import app.quadalor.com.common.utils.show.LogUtils;
 
 import okhttp3.Call;
@@ -166,7 +167,7 @@ public class BankCardValidationActivity extends AppCompatActivity implements Vie
                                 errCode = Code.substring(Code.length() - 2);
                                 if(errCode.equals("88")){
                                     Toast.makeText(BankCardValidationActivity.this,"确认成功",Toast.LENGTH_SHORT).show();
-                                    Intent intent = new Intent(BankCardValidationActivity.this,NewBankActivity.class);
+                                    Intent intent = new Intent(BankCardValidationActivity.this,SelectBankActivity.class);
                                     intent.putExtra("statue",2);
                                     startActivity(intent);
                                     finish();

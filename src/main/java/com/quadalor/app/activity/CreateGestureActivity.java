@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.quadalor.app.R;
+import com.quadalor.app.ui.activity.MainActivity;
 import com.quadalor.app.widget.lockview.LockPatternUtil;
 import com.quadalor.app.utils.cache.ACache;
 import com.quadalor.app.view.LockPatternIndicator;
@@ -171,12 +172,12 @@ public class CreateGestureActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        mLockPatterIndicator = findViewById(R.id.lockPatterIndicator);
-        mMessageTv = findViewById(R.id.messageTv);
-        mLockPatternView = findViewById(R.id.lockPatternView);
-        mResetBtn =  findViewById(R.id.resetBtn);
+        mLockPatterIndicator = (LockPatternIndicator) findViewById(R.id.lockPatterIndicator);
+        mMessageTv = (TextView) findViewById(R.id.messageTv);
+        mLockPatternView = (LockPatternView) findViewById(R.id.lockPatternView);
+        mResetBtn = (Button) findViewById(R.id.resetBtn);
         mResetBtn.setOnClickListener(this);
-        mSkip = findViewById(R.id.skip);
+        mSkip = (Button) findViewById(R.id.skip);
         mSkip.setOnClickListener(this);
         Bundle extras = getIntent().getExtras();
         mGesture = extras.getInt("gesture");

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.quadalor.app.R;
+import com.quadalor.app.ui.activity.MainActivity;
+import com.quadalor.app.ui.activity.login.LoginActivity;
 import com.quadalor.app.widget.lockview.LockPatternUtil;
 import com.quadalor.app.utils.cache.ACache;
 import com.quadalor.app.widget.lockview.LockPatternView;

@@ -16,6 +16,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.quadalor.app.R;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
+import com.quadalor.app.ui.activity.MainActivity;
 import app.quadalor.com.common.utils.show.LogUtils;
 import com.quadalor.app.view.CountDownButton2;
 

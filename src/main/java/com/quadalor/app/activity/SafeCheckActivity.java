@@ -16,6 +16,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.quadalor.app.R;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
+import com.quadalor.app.ui.activity.login.ForgetPassWordActivity;
 import com.quadalor.app.utils.CheckNetUtils;
 import app.quadalor.com.common.utils.show.LogUtils;
 

@@ -25,6 +25,8 @@ import com.quadalor.app.R;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
 import com.quadalor.app.bean.SplashPicBean;
+import com.quadalor.app.ui.activity.AppStartActivity;
+import com.quadalor.app.ui.activity.MainActivity;
 import app.quadalor.com.common.utils.show.LogUtils;
 import com.quadalor.app.utils.cache.ACache;
 
@@ -102,7 +104,7 @@ public class SplashActivity extends BaseActivity {
 
                     // 移除延时任务,禁止再次进入主页面
                     mHandler.removeCallbacks(mRunnable);
-                    Intent intent = new Intent(SplashActivity.this, GuideActivity.class);
+                    Intent intent = new Intent(SplashActivity.this, AppStartActivity.class);
                     startActivity(intent);
                     finish();
                 }else {
@@ -198,7 +200,7 @@ public class SplashActivity extends BaseActivity {
                                         SharedPreferences firstOpen = getSharedPreferences("firstopen", MODE_PRIVATE);
                                         boolean isFirstOpen = firstOpen.getBoolean("first_open",false);
                                         if (!isFirstOpen){//第一次启动
-                                            Intent intent = new Intent(SplashActivity.this, GuideActivity.class);
+                                            Intent intent = new Intent(SplashActivity.this, AppStartActivity.class);
                                             startActivity(intent);
                                             finish();
                                         }else {
