@@ -28,7 +28,7 @@ public class HomeTest extends InvestTestCase {
         AccountHelper.logout();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         waitForText(main, "新手专享标");
-        tap(main, "活动");
+        tap(main, "沃果商城");
         next(main, LoginActivity.class);
     }
 }

@@ -60,7 +60,7 @@ public class InviteTest extends AppTestCase {
         assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
 
-        tap(invite, "邀请收益");
+        tap(invite, "邀请记录");
         final InviteFriendCountActivity list = next(invite, InviteFriendCountActivity.class);
         final String masked = friend.substring(0, 3) + "****" + friend.substring(7);
         waitUntil(new Callable<Boolean>() {
