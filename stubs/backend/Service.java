@@ -298,7 +298,7 @@ class Service {
             case "project/orderprojectDes":
                 return ok("2106", "", find(investments, "orderNumber", str(p, "orderNumber")));
             case "contract/detail":
-                return ok("2107", "", url(host + "/p2p/custody/contract?projectId=" + str(p, "projectId")), "viewContractUrl");
+                return ok("2107", "", url(host + "/p2p/custody/contract?projectId=" + str(p, "projectId")));
             // ---- money
             case "assets/user": {
                 JsonObject r = new JsonObject();

@@ -39,7 +39,11 @@ public class PostRequest<T> {
     }
 
     public PostRequest<T> headers(String key, String value) {
-        mBuilder.header(key, value);
+        // A header whose name is no HTTP token (the older screens pass the value first) is ignored by a web
+        // server, but the backend stand-in's JDK server refuses the whole request: such a header is not sent.
+        if (key.matches("[!#$%&'*+.^_`|~0-9A-Za-z-]+")) {
+            mBuilder.header(key, value);
+        }
         return this;
     }
 

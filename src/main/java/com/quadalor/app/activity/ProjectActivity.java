@@ -30,6 +30,10 @@ import com.quadalor.app.fragment.InvestRecordFragment;
 import com.quadalor.app.fragment.ProjectBottomFragment;
 import com.quadalor.app.fragment.ProjectDetailFragment;
 import com.quadalor.app.fragment.ProjectTopFragment;
+import com.quadalor.app.ui.activity.licai.TouZiActivity;
+import com.quadalor.app.ui.activity.login.LoginActivity;
+import com.quadalor.app.ui.activity.login.RegisterActivity;
+import com.quadalor.app.ui.activity.wode.RealNameActivity;
 import com.quadalor.app.view.DragLayout;
 import com.quadalor.app.view.LoginDialog;
 
@@ -255,7 +259,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
             if (isLogin) {
                 if (isRealName) {
                     if (mAccount != 0) {
-                        Intent intent = new Intent(ProjectActivity.this, ImmediateInvestmentActivity.class);
+                        Intent intent = new Intent(ProjectActivity.this, TouZiActivity.class);
                         if (listBean.getStatus() == 1) {
                             intent.putExtra("productBean", listBean);
                             startActivity(intent);

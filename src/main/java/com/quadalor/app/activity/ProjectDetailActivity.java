@@ -27,6 +27,10 @@ import app.quadalor.com.common.base.bean.LiCaiBean;
 import com.quadalor.app.fragment.AboutXieYi;
 import com.quadalor.app.fragment.InvestRecordFragment;
 import com.quadalor.app.fragment.ProjectDetailFragment;
+import com.quadalor.app.ui.activity.licai.TouZiActivity;
+import com.quadalor.app.ui.activity.login.LoginActivity;
+import com.quadalor.app.ui.activity.login.RegisterActivity;
+import com.quadalor.app.ui.activity.wode.RealNameActivity;
 import com.quadalor.app.view.LoginDialog;
 
 import java.text.SimpleDateFormat;
@@ -230,7 +234,7 @@ public class ProjectDetailActivity extends AppCompatActivity implements ISlideCa
                 // The toast appears only when the status is not 1.
                 if (isRealName) {
                         if (mAccount != 0){
-                        Intent intent = new Intent(ProjectDetailActivity.this, ImmediateInvestmentActivity.class);
+                        Intent intent = new Intent(ProjectDetailActivity.this, TouZiActivity.class);
                         if (listBean.getStatus()== 1){
                             intent.putExtra("productBean", listBean);
                             startActivity(intent);

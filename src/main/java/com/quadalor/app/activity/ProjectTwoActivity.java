@@ -31,6 +31,10 @@ import com.quadalor.app.fragment.InvestRecordFragment;
 import com.quadalor.app.fragment.ProjectBottomTwoFragment;
 import com.quadalor.app.fragment.ProjectDetailFragment;
 import com.quadalor.app.fragment.ProjectTopFragment;
+import com.quadalor.app.ui.activity.licai.TouZiActivity;
+import com.quadalor.app.ui.activity.login.LoginActivity;
+import com.quadalor.app.ui.activity.login.RegisterActivity;
+import com.quadalor.app.ui.activity.wode.RealNameActivity;
 import com.quadalor.app.view.DragLayout;
 import com.quadalor.app.view.LoginDialog;
 
@@ -291,7 +295,7 @@ public class ProjectTwoActivity extends AppCompatActivity implements View.OnClic
                 if (isRealName) {
                     if (mAccount != 0) {
                         //立即投资
-                        Intent intent = new Intent(this, ImmediateInvestmentActivity.class);
+                        Intent intent = new Intent(this, TouZiActivity.class);
                         if (listBean.getStatus() == 1) {
                             intent.putExtra("productBean", listBean);
                             startActivity(intent);

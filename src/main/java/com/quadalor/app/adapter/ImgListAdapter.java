@@ -46,7 +46,7 @@ public class ImgListAdapter extends BaseAdapter {
 
         ImageView img = inflate.findViewById(R.id.img);
         // Each picture URL is the fixed host plus the relative path the bean gives.
-        Picasso.with(parent.getContext()).load("http://www.app-host.example"+mPicListBeen.get(position).getPicUrl()).into(img);
+        Picasso.with(parent.getContext()).load("http://www.app-host.example"+mPicListBeen.get(position).getUrl()).into(img);
 
         return inflate;
     }

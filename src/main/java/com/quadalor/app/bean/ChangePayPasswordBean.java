@@ -13,9 +13,14 @@ public class ChangePayPasswordBean {
 
     public static class ResultBean {
         private String url;
+        private String viewContractUrl; // 收益权转让协议的地址
 
         public String getUrl() {
             return url;
+        }
+
+        public String getViewContractUrl() {
+            return viewContractUrl;
         }
     }
 }

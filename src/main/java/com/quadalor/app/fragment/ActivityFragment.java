@@ -26,8 +26,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quadalor.app.R;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
-import com.quadalor.app.activity.WoGouShoppActivity;
-import com.quadalor.app.activity.activity_home_webbanner1;
+import com.quadalor.app.ui.old.WoGouShoppActivity;
+import com.quadalor.app.ui.activity.WebStartActivity;
 import com.quadalor.app.adapter.ActivityFragmentAdapter;
 import com.quadalor.app.bean.bannerResult;
 import com.quadalor.app.utils.CheckNetUtils;
@@ -259,7 +259,6 @@ public class ActivityFragment extends Fragment {
         mActivityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(ActivityFragment.this.getContext(), activity_home_webbanner1.class);
                 String url = bean.getResult().get(position).getUrl();
                 String title = bean.getResult().get(position).getName();
                 if ("沃顿年货节".equals(title)) {
@@ -274,11 +273,7 @@ public class ActivityFragment extends Fragment {
                 } else {
                     Log.e("url", "OnBannerClick: " + url);
 
-                    intent.putExtra("link", url);
-
-                    intent.putExtra("titles", bean.getResult().get(position).getName());
-
-                   startActivity(intent);
+                    WebStartActivity.start(ActivityFragment.this.getContext(), url, null, bean.getResult().get(position).getName());
                     getActivity().overridePendingTransition(R.anim.next_in, R.anim.next_out);
                 }
                 getActivity().overridePendingTransition(R.anim.next_in, R.anim.next_out);

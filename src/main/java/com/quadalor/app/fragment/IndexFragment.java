@@ -29,13 +29,11 @@ import com.quadalor.app.R;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.RSAUtils;
 import com.quadalor.app.RSA.ThreeDes;
-import com.quadalor.app.activity.AboutUs2Activity;
-import com.quadalor.app.activity.HelpActivity;
-import com.quadalor.app.activity.InviteFriendsActivity;
+import com.quadalor.app.ui.activity.home.InviteFriendsActivity;
 import com.quadalor.app.activity.MyWoGuoActivity;
 import com.quadalor.app.activity.ProjectActivity;
-import com.quadalor.app.activity.WoGouShoppActivity;
-import com.quadalor.app.activity.activity_home_webbanner1;
+import com.quadalor.app.ui.old.WoGouShoppActivity;
+import com.quadalor.app.ui.activity.WebStartActivity;
 import com.quadalor.app.adapter.JDViewAdapter;
 import app.quadalor.com.common.base.bean.LiCaiBean;
 import com.quadalor.app.bean.NoticeBean;
@@ -44,9 +42,10 @@ import com.quadalor.app.utils.CheckNetUtils;
 import com.quadalor.app.utils.DialodUtils;
 import app.quadalor.com.common.utils.show.LogUtils;
 import com.quadalor.app.utils.SpUtils;
+import com.quadalor.app.util.NavigationUtils;
 import com.quadalor.app.view.DragFloatActionButton;
-import com.quadalor.app.view.GlideImageLoader;
-import com.quadalor.app.view.JDAdverView;
+import com.quadalor.app.widget.GlideImageLoader;
+import com.quadalor.app.widget.JDAdverView;
 import com.quadalor.app.view.RegisterDialog;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -187,10 +186,10 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         }else{
             switch (v.getId()) {
                 case R.id.help:
-                    startActivity(new Intent(getContext(), HelpActivity.class));
+                    NavigationUtils.navigate(v, 2);
                     break;
                 case R.id.about:
-                    startActivity(new Intent(getActivity(), AboutUs2Activity.class));
+                    NavigationUtils.navigate(v, 3);
                     break;
                 case R.id.woguofuli:
                     startActivity(new Intent(getContext(), MyWoGuoActivity.class));
@@ -519,7 +518,6 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
             mBanner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
-                    Intent intent1 = new Intent(getContext(), activity_home_webbanner1.class);
                     String url = mBannerResult.getResult().get(position).getUrl();
                     String title = mBannerResult.getResult().get(position).getName();
                     if ("沃顿年货节".equals(title)) {
@@ -533,9 +531,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
                     } else {
 
                         Log.e("url", "OnBannerClick: " + url);
-                        intent1.putExtra("link", url);
-                        intent1.putExtra("titles", mBannerResult.getResult().get(position).getName());
-                        startActivity(intent1);
+                        WebStartActivity.start(getContext(), url, null, mBannerResult.getResult().get(position).getName());
                     }
                 }
             });

@@ -34,12 +34,12 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quadalor.app.R;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
-import com.quadalor.app.activity.LoginActivity;
+import com.quadalor.app.ui.activity.login.LoginActivity;
 import com.quadalor.app.activity.ProjectActivity;
 import app.quadalor.com.common.base.bean.LiCaiBean;
 import com.quadalor.app.utils.CheckNetUtils;
 import app.quadalor.com.common.utils.show.LogUtils;
-import com.quadalor.app.view.MyListview;
+import com.quadalor.app.view.CustListView;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -105,9 +105,9 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
     protected TextView mActivityName;
     protected TextView mCommenName;
     private int pro;
-    protected MyListview mInvestList;
-    protected MyListview mNewList;
-    private MyListview mActivityList;
+    protected CustListView mInvestList;
+    protected CustListView mNewList;
+    private CustListView mActivityList;
     protected SmartRefreshLayout mSmartRefresh;
     protected TextView mLoginText;
     protected ScrollView mScrollView;
@@ -140,9 +140,9 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
 
     private void initView(View rootView) {
         final Handler handler = new Handler();
-        mInvestList = (MyListview) rootView.findViewById(R.id.commen_list);
-        mNewList = (MyListview) rootView.findViewById(R.id.new_list);
-        mActivityList = (MyListview) rootView.findViewById(R.id.activity_list);
+        mInvestList = (CustListView) rootView.findViewById(R.id.commen_list);
+        mNewList = (CustListView) rootView.findViewById(R.id.new_list);
+        mActivityList = (CustListView) rootView.findViewById(R.id.activity_list);
         mSmartRefresh = (SmartRefreshLayout) rootView.findViewById(R.id.smartRefresh);
         mActivityName = (TextView) rootView.findViewById(R.id.activityName);
         mCommenName = (TextView) rootView.findViewById(R.id.commenName);

@@ -29,20 +29,20 @@ import com.quadalor.app.R;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
 import com.quadalor.app.activity.CouponActivity3;
-import com.quadalor.app.activity.InviteFriendsActivity;
-import com.quadalor.app.activity.LoginActivity;
+import com.quadalor.app.ui.activity.home.InviteFriendsActivity;
+import com.quadalor.app.ui.activity.login.LoginActivity;
 import com.quadalor.app.activity.MoneyDetailActivity;
 import com.quadalor.app.activity.MoneyRecordActivity;
 import com.quadalor.app.activity.MyAssetsActivity;
 import com.quadalor.app.activity.MyWoGuoActivity;
-import com.quadalor.app.activity.NewBankActivity;
-import com.quadalor.app.activity.RegisterActivity;
-import com.quadalor.app.activity.SettingActivity;
-import com.quadalor.app.activity.activity_recharge;
-import com.quadalor.app.activity.activity_withdraw_deposit;
+import com.quadalor.app.ui.activity.login.RegisterActivity;
+import com.quadalor.app.ui.activity.set.SetActivity;
+import com.quadalor.app.ui.activity.wode.RechargeActivity;
+import com.quadalor.app.ui.activity.wode.SelectBankActivity;
+import com.quadalor.app.ui.activity.wode.WithdrawActivity;
 import com.quadalor.app.bean.UserPropertyBean;
 import com.quadalor.app.utils.CheckNetUtils;
-import com.quadalor.app.utils.IconFontTextview;
+import com.quadalor.app.widget.IconFontTextview;
 import app.quadalor.com.common.utils.show.LogUtils;
 import com.quadalor.app.utils.cache.ACache;
 import com.quadalor.app.view.LoginDialog;
@@ -307,12 +307,12 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
         //初始化用户实名信息
         mResult = userFragmentBean.getResult();
         mRealCard = mResult.getRealCard();
-        double realMoney = userFragmentBean.getResult().getRealMoney();
+        double realMoney = userFragmentBean.getResult().getRealMoney().doubleValue();
         String balance = String.valueOf(realMoney);
         userBalance.edit().putString("user_balance",balance).commit();
 
         String waitTotalMoney = String.valueOf(userFragmentBean.getResult().getWaitInterest());
-        double waitMoney = userFragmentBean.getResult().getWaitTotalMoney() - userFragmentBean.getResult().getWaitInterest();
+        double waitMoney = Double.parseDouble(userFragmentBean.getResult().getWaitTotalMoney()) - userFragmentBean.getResult().getWaitInterest();
         String succMoney = String.valueOf(waitMoney);
         //用户可用余额
         String bal = userBalance.getString("user_balance", "0");
@@ -369,7 +369,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
                     showRealNameDialog();
                 }else {
                     if(CheckNetUtils.isNetVisibal(getContext())){
-                        startActivity(new Intent(getContext(), activity_recharge.class));
+                        startActivity(new Intent(getContext(), RechargeActivity.class));
                     }else {
                         Toast.makeText(getContext(),"请检查网络",Toast.LENGTH_SHORT).show();
                     }
@@ -383,7 +383,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
                     Toast.makeText(getContext(),"请先实名",Toast.LENGTH_SHORT).show();
                 }else {
                     if(CheckNetUtils.isNetVisibal(getContext())){
-                        startActivity(new Intent(getContext(), activity_withdraw_deposit.class));
+                        startActivity(new Intent(getContext(), WithdrawActivity.class));
                     }else {
                         Toast.makeText(getContext(),"请检查网络",Toast.LENGTH_SHORT).show();
                     }
@@ -451,7 +451,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
                     Toast.makeText(getContext(),"请先实名",Toast.LENGTH_SHORT).show();
                 }else {
                     if (CheckNetUtils.isNetVisibal(getContext())){
-                        Intent intent = new Intent(getContext(), NewBankActivity.class);
+                        Intent intent = new Intent(getContext(), SelectBankActivity.class);
                         intent.putExtra("statue",2);
                         startActivity(intent);
                     }else {
@@ -464,7 +464,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
         } else if (v.getId() == R.id.iconFontTextview) {
             if (isLogin) {
                 if(CheckNetUtils.isNetVisibal(getContext())){
-                    Intent intent = new Intent(getContext(), SettingActivity.class);
+                    Intent intent = new Intent(getContext(), SetActivity.class);
                     intent.putExtra("user",mResult);
                     startActivity(intent);
                 }else {
@@ -476,7 +476,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
         } else if (v.getId() == R.id.userSetting) {
             if (isLogin) {
                 if(CheckNetUtils.isNetVisibal(getContext())){
-                Intent intent = new Intent(getContext(), SettingActivity.class);
+                Intent intent = new Intent(getContext(), SetActivity.class);
                 intent.putExtra("user",mResult);
                 startActivity(intent);
                 }else {
@@ -488,7 +488,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
         } else if (v.getId() == R.id.icon) {
             if (isLogin) {
                 if(CheckNetUtils.isNetVisibal(getContext())){
-                Intent intent = new Intent(getContext(), SettingActivity.class);
+                Intent intent = new Intent(getContext(), SetActivity.class);
                 intent.putExtra("user",mResult);
                 startActivity(intent);
                 }else {
@@ -534,7 +534,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
                 .setPositiveButton("前往", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        Intent intent = new Intent(getContext(), SettingActivity.class);
+                        Intent intent = new Intent(getContext(), SetActivity.class);
                         intent.putExtra("user",mResult);
                         startActivity(intent);
                     }

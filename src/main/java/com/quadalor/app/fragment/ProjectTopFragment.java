@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.quadalor.app.R;
 import app.quadalor.com.common.base.bean.LiCaiBean;
 import com.quadalor.app.view.CustScrollView;
-import com.quadalor.app.view.NumberProgressBar;
+import com.daimajia.numberprogressbar.NumberProgressBar;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
