@@ -105,7 +105,7 @@ public class MoneyDetailActivity extends AppCompatActivity implements View.OnCli
             //发送post网络请求
             String url = "http://api.wallet.example/p2p/app/assets/user";
             OkGo.post(url)
-                    .headers("application/json;charset=utf-8", "Content-Type")
+                    .headers("Content-Type", "application/json;charset=utf-8")
                     .upJson(json)
                     .execute(new StringCallback() {
                         private String errCode;
@@ -174,7 +174,7 @@ public class MoneyDetailActivity extends AppCompatActivity implements View.OnCli
         //设置数据
         String balance = String.valueOf(user.getResult().getRealMoney());
         String lockBalance = String.valueOf(user.getResult().getWaitInterest());
-        double ing = user.getResult().getWaitTotalMoney() - user.getResult().getWaitInterest();
+        double ing = Double.parseDouble(user.getResult().getWaitTotalMoney()) - user.getResult().getWaitInterest();
         String ingg = String.valueOf(ing);
 
         mTotalMoney.setText(""+user.getResult().getTotalMoney());

@@ -158,7 +158,7 @@ public class MoneyRecordActivity extends AppCompatActivity implements View.OnCli
             //发送post网络请求
             String url = "http://api.wallet.example/p2p/app/assets/billlist";
             OkGo.post(url)
-                    .headers("application/json;charset=utf-8", "Content-Type")
+                    .headers("Content-Type", "application/json;charset=utf-8")
                     .upJson(json)
                     .execute(new StringCallback() {
                         private String errCode;

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import com.umeng.analytics.MobclickAgent;
 import com.quadalor.app.R;
 import com.quadalor.app.adapter.MyInvestFragAdapter;
-import com.quadalor.app.bean.MyInvestBean;
+import app.quadalor.com.common.base.bean.MyInvestBean;
 import com.quadalor.app.fragment.InvestOutFragment;
 import com.quadalor.app.fragment.InvestingFragment;
 

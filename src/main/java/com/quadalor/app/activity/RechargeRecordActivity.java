@@ -163,7 +163,7 @@ public class RechargeRecordActivity extends AppCompatActivity implements View.On
     //用OKHttp访问网络
     private void getOkhttp(JSONObject json) {
         String url = "http://www.p2p-lending.example/p2p/app/assets/rechargelist";
-        ((PostRequest) OkGo.post(url).headers("application/json;charset=utf-8", "Content-Type").upJson(json)).execute(new StringCallback() {
+        ((PostRequest) OkGo.post(url).headers("Content-Type", "application/json;charset=utf-8").upJson(json)).execute(new StringCallback() {
 
             private String mTreasureData;
             private String mTreasureDESKey;

@@ -46,6 +46,18 @@ public class HongBaoBean extends CommonListBean {
             return awardAlias;
         }
 
+        public int getLowAccount() {
+            return lowAccount;
+        }
+
+        public int getMinLimit() {
+            return minLimit;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
         public String returnMoney() {
             return String.valueOf(money);
         }

@@ -26,6 +26,14 @@ public class RechargeListBean extends CommonListBean {
             return status;
         }
 
+        public String getMoney() {
+            return money;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
         // 充值金额
         public String money() {
             return "+" + money + "元";

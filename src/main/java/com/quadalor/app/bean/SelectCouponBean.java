@@ -47,6 +47,22 @@ public class SelectCouponBean extends CommonListBean {
             return increaseName;
         }
 
+        public int getLowAccount() {
+            return lowAccount;
+        }
+
+        public int getMinLimit() {
+            return minLimit;
+        }
+
+        public int getMaxLimit() {
+            return maxLimit;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
         public String returnApr() {
             return "+" + apr + "%";
         }

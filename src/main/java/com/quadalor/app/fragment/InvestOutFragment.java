@@ -26,9 +26,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quadalor.app.R;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
-import com.quadalor.app.activity.ProjectTwoActivity;
+import com.quadalor.app.ui.activity.licai.LiCaiDetailActivity;
 import app.quadalor.com.common.base.bean.LiCaiBean;
-import com.quadalor.app.bean.MyInvestBean;
+import app.quadalor.com.common.base.bean.MyInvestBean;
 import app.quadalor.com.common.utils.show.LogUtils;
 
 import java.text.SimpleDateFormat;
@@ -191,7 +191,7 @@ public class InvestOutFragment extends Fragment {
                                             LogUtils.e("投资项目详情********",String.valueOf(jsonObject.get("result")));
                                             if (!String.valueOf(jsonObject.get("result")).equals("")){
                                                 LiCaiBean.ResultBean bean = gson.fromJson(String.valueOf(jsonObject.get("result")), LiCaiBean.ResultBean.class);
-                                                Intent intent = new Intent(getActivity(), ProjectTwoActivity.class);
+                                                Intent intent = new Intent(getActivity(), LiCaiDetailActivity.class);
                                                 intent.putExtra("productBean", bean);
                                                 intent.putExtra("orderId",mId);
                                                 startActivity(intent);

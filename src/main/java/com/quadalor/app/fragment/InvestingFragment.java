@@ -27,9 +27,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.quadalor.app.R;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
-import com.quadalor.app.activity.ProjectTwoActivity;
+import com.quadalor.app.ui.activity.licai.LiCaiDetailActivity;
 import app.quadalor.com.common.base.bean.LiCaiBean;
-import com.quadalor.app.bean.MyInvestBean;
+import app.quadalor.com.common.base.bean.MyInvestBean;
 import app.quadalor.com.common.utils.show.LogUtils;
 
 import java.text.SimpleDateFormat;
@@ -225,7 +225,7 @@ public class InvestingFragment extends Fragment {
                                 if (!String.valueOf(jsonObject.get("result")).equals("")) {
                                     LiCaiBean.ResultBean bean = gson.fromJson(String.valueOf(jsonObject.get("result")), LiCaiBean.ResultBean.class);
                                     //项目详情
-                                    Intent intent = new Intent(getActivity(), ProjectTwoActivity.class);
+                                    Intent intent = new Intent(getActivity(), LiCaiDetailActivity.class);
                                     intent.putExtra("productBean", bean);
                                     intent.putExtra("orderId", mId);
                                     startActivity(intent);

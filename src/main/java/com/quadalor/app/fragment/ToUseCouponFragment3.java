@@ -191,7 +191,7 @@ public class ToUseCouponFragment3 extends Fragment implements View.OnClickListen
 
             OkGo.<String>post(url)
                     //自定义请求头
-                    .headers("application/json;charset=utf-8", "Content-Type")
+                    .headers("Content-Type", "application/json;charset=utf-8")
                     //上传json
                     .upJson(json)
                     .execute(new StringCallback() {

@@ -121,7 +121,7 @@ public class UsedCouponFragment extends Fragment implements View.OnClickListener
 
             String url = "http://www.p2p-lender.example/p2p/app/project/award";
             PostRequest postRequest = (PostRequest) OkGo.post(url)
-                    .headers("application/json;charset=utf-8", "Content-Type")
+                    .headers("Content-Type", "application/json;charset=utf-8")
                     .upJson(json);
             postRequest.execute(new StringCallback() {
                                     private Gson gson;

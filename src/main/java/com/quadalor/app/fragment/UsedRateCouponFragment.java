@@ -135,7 +135,7 @@ public class UsedRateCouponFragment extends Fragment implements View.OnClickList
 
             String url = "http://www.p2p-lender.example/p2p/app/project/increase";
             PostRequest postRequest = (PostRequest) OkGo.post(url)
-                    .headers("application/json;charset=utf-8", "Content-Type")
+                    .headers("Content-Type", "application/json;charset=utf-8")
                     .upJson(json);
             postRequest.execute(new StringCallback() {
                                     private Gson gson;

@@ -26,6 +26,9 @@ public class MyInvestBean extends CommonListBean {
         private String projectTimeLimitType;
         private String apr;
         private String successTime;
+        private String createTime;
+        //投资状态
+        private int status;
         private double realMoney;
         private double repayInterest;
         private String haveInterest;
@@ -67,6 +70,22 @@ public class MyInvestBean extends CommonListBean {
 
         public String getProjectTimeLimit() {
             return projectTimeLimit;
+        }
+
+        public String getProjectTimeLimitType() {
+            return projectTimeLimitType;
+        }
+
+        public String getSuccessTime() {
+            return successTime;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public int getStatus() {
+            return status;
         }
 
         public String getApr() {
