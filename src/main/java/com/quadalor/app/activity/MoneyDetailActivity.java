@@ -174,7 +174,7 @@ public class MoneyDetailActivity extends AppCompatActivity implements View.OnCli
         //设置数据
         String balance = String.valueOf(user.getResult().getRealMoney());
         String lockBalance = String.valueOf(user.getResult().getWaitInterest());
-        double ing = user.getResult().getWaitTotalMoney() - user.getResult().getWaitInterest();
+        double ing = Double.parseDouble(user.getResult().getWaitTotalMoney()) - user.getResult().getWaitInterest();
         String ingg = String.valueOf(ing);
 
         mTotalMoney.setText(""+user.getResult().getTotalMoney());

@@ -29,7 +29,7 @@ import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
 import com.quadalor.app.activity.ProjectTwoActivity;
 import app.quadalor.com.common.base.bean.LiCaiBean;
-import com.quadalor.app.bean.MyInvestBean;
+import app.quadalor.com.common.base.bean.MyInvestBean;
 import app.quadalor.com.common.utils.show.LogUtils;
 
 import java.text.SimpleDateFormat;
