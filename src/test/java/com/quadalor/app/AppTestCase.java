@@ -207,7 +207,7 @@ public abstract class AppTestCase {
         tap(activity.getWindow().getDecorView(), text);
     }
 
-    private static View tappable(View view, String text, boolean listener) {
+    protected static View tappable(View view, String text, boolean listener) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -1,10 +1,13 @@
 package com.quadalor.app.account;
 
 import com.quadalor.app.ui.activity.login.LoginActivity;
+import com.quadalor.app.ui.activity.set.SetActivity;
 
 import app.quadalor.com.common.account.AccountManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -45,5 +48,36 @@ public class LoginTest extends AccountTestCase {
         waitForToast("用户名或密码错误");
         assertFalse(login.isFinishing());
         assertFalse(AccountManager.INSTANCE.isLogin());
+    }
+
+    @Test
+    public void aNewUserMayTypeThePasswordBeforeThePhone() throws Exception {
+        LoginActivity login = openFromSettings("登录/注册", LoginActivity.class);
+        type(login, "请输入登录密码", "abc12345");
+        assertFalse(tappable(login.getWindow().getDecorView(), "登录", true).isEnabled());
+        type(login, "请输入手机号", newPhone());
+        assertTrue(tappable(login.getWindow().getDecorView(), "登录", true).isEnabled());
+    }
+
+    @Test
+    public void afterLoggingOutTheLoginScreenHoldsTheLastAccount() throws Exception {
+        final String phone = newPhone();
+        signUpAndLogIn(phone, "abc12345");
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().visible().get();
+        tap(set, "退出登录");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(set, "登录/注册");
+        final LoginActivity login = next(set, LoginActivity.class);
+        assertTrue(texts(login).contains(phone));
+        type(login, "请输入登录密码", "abc12345");
+        tap(login, "登录");
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        assertEquals(phone, AccountManager.INSTANCE.getLoginAccount());
+        assertTrue(AccountManager.INSTANCE.isLogin());
     }
 }

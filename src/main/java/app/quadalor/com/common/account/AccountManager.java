@@ -13,6 +13,7 @@ public enum AccountManager {
     private static final String PREF_NAME = "account";
     private static final String KEY_ACCOUNT = "account";
     private static final String KEY_GESTURE_PWD = "gesture_pwd";
+    private static final String KEY_LOGIN_ACCOUNT = "login_account";
 
     private SharedPreferences mPreferences;
     private Account mAccount;
@@ -28,7 +29,8 @@ public enum AccountManager {
 
     public void storeAccount(Account account) {
         mAccount = account;
-        mPreferences.edit().putString(KEY_ACCOUNT, account.toJson()).apply();
+        mPreferences.edit().putString(KEY_ACCOUNT, account.toJson())
+                .putString(KEY_LOGIN_ACCOUNT, account.mobile()).apply();
     }
 
     /**
@@ -47,8 +49,11 @@ public enum AccountManager {
         return mAccount == null ? null : mAccount.getUserId();
     }
 
+    /**
+     * 上次保存的登录账户 (退出登录后仍保留, 从未登录时为空串)
+     */
     public String getLoginAccount() {
-        return mAccount == null ? null : mAccount.mobile();
+        return mPreferences.getString(KEY_LOGIN_ACCOUNT, "");
     }
 
     public boolean isShiMing() {
