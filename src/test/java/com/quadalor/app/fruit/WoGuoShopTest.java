@@ -1,6 +1,10 @@
 package com.quadalor.app.fruit;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.quadalor.app.ui.activity.home.DuiHuanSucessActivity;
 import com.quadalor.app.ui.activity.home.WoGuoDuiHuanActivity;
@@ -18,6 +22,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 30: the 沃果 shop, browsing a category and exchanging a prize; and the older shop the 我的沃果 page opens. */
 public class WoGuoShopTest extends FruitTestCase {
@@ -48,7 +53,17 @@ public class WoGuoShopTest extends FruitTestCase {
         DuiHuanSucessActivity done = next(detail, DuiHuanSucessActivity.class);
         assertTrue(texts(done).containsAll(Arrays.asList("1元红包", "x1", "-10")));
         tap(done, "完成");
-        next(done, WoGuoShopActivity.class);
+        // 商城是 singleTask: 系统把 intent 交给已开的商城并关掉它上面的页面, 返回不再落到成功页
+        Intent again = shadowOf(done).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                done.getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(shop, again);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(shop).contains("0");
+            }
+        });
 
         assertEquals(0, fruit(userId));
         JSONArray packets = post("project/award", new JSONObject().put("userId", userId)).getJSONArray("result");
