@@ -5,6 +5,7 @@ import com.quadalor.app.ui.activity.home.WoGuoDuiHuanActivity;
 import com.quadalor.app.ui.activity.home.WoGuoShopActivity;
 import com.quadalor.app.ui.activity.home.WoGuoShopListActivity;
 import com.quadalor.app.ui.activity.home.WoGuoWealActivity;
+import com.quadalor.app.ui.activity.set.SelectAddressActivity;
 import com.quadalor.app.ui.old.PrizeChangeActivity;
 import com.quadalor.app.ui.old.WoGouShoppActivity;
 
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules an exchange rests on: the price in 沃果 must be there, and a saved address stands in for typing one. */
+/** The rules an exchange rests on: the price in 沃果 must be there, and a saved address, picked on the screen, stands in for typing one. */
 public class ExchangeRulesTest extends FruitTestCase {
 
     @Test
@@ -59,10 +60,12 @@ public class ExchangeRulesTest extends FruitTestCase {
     }
 
     @Test
-    public void theSavedAddressIsUsedWithoutTyping() throws Exception {
+    public void aSavedAddressIsPickedInsteadOfTyping() throws Exception {
         long userId = signUpAndLogIn(newPhone(), "abc12345");
         post("user/addAddress", new JSONObject().put("userId", userId).put("receiveName", "李四")
                 .put("receivePhone", "13900002222").put("receiveAddress", "上海市浦东新区世纪大道2号"));
+        post("user/addAddress", new JSONObject().put("userId", userId).put("receiveName", "王五")
+                .put("receivePhone", "13700137000").put("receiveAddress", "广州市天河区体育西路4号"));
         post("fruit/userSign", new JSONObject().put("userId", userId));
         WoGuoShopActivity shop = shop("红包");
         tap(shop, "红包");
@@ -72,11 +75,16 @@ public class ExchangeRulesTest extends FruitTestCase {
         WoGuoDuiHuanActivity detail = next(list, WoGuoDuiHuanActivity.class);
         waitForText(detail, "上海市浦东新区世纪大道2号");
         assertTrue(texts(detail).containsAll(Arrays.asList("李四", "13900002222")));
+        tap(detail, "李四");
+        SelectAddressActivity picker = next(detail, SelectAddressActivity.class);
+        waitForText(picker, "王五");
+        tap(picker, "王五");
+        assertTrue(texts(detail).containsAll(Arrays.asList("王五", "13700137000", "广州市天河区体育西路4号")));
         tap(detail, "立即兑换");
         tap(dialogWith("确认兑换该商品?"), "确认");
         next(detail, DuiHuanSucessActivity.class);
         JSONObject record = post("fruit/exchangeList", new JSONObject().put("userId", userId)
                 .put("pageNumber", 1).put("pageSize", 10)).getJSONArray("result").getJSONObject(0);
-        assertEquals("李四 13900002222 上海市浦东新区世纪大道2号", record.getString("shippingAddress"));
+        assertEquals("王五 13700137000 广州市天河区体育西路4号", record.getString("shippingAddress"));
     }
 }
