@@ -1,6 +1,7 @@
 package com.quadalor.app.invest;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.quadalor.app.bean.UserBean;
@@ -19,10 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules investing rests on: the buy button's gates, the minimum, the balance, the red packet choice. */
+/** The rules investing rests on: the buy button's gates, the agreement, the minimum, the balance, the red packet choice. */
 public class InvestRulesTest extends InvestTestCase {
 
     @Test
@@ -55,6 +58,25 @@ public class InvestRulesTest extends InvestTestCase {
         assertEquals("投资金额不能小于100", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(invest).getNextStartedActivity());
         assertEquals(recharge, backend.lastOrder(userId));
+    }
+
+    @Test
+    public void investingWaitsForTheTickedAgreement() throws Exception {
+        long userId = investor(newPhone(), 500);
+        String recharge = backend.lastOrder(userId);
+        TouZiActivity invest = investScreen("1004");
+        CheckBox agreement = find(invest, CheckBox.class);
+        assertTrue(agreement.isChecked());
+        find(invest, EditText.class).setText("200");
+        tap(invest, "我已阅读并同意");
+        assertFalse(agreement.isChecked());
+        tap(invest, "确认投资");
+        assertEquals("请先同意示例理财用户协议", ShadowToast.getTextOfLatestToast());
+        assertEquals(recharge, backend.lastOrder(userId));
+        tap(invest, "我已阅读并同意");
+        assertTrue(agreement.isChecked());
+        tap(invest, "确认投资");
+        next(invest, WebStartActivity.class);
     }
 
     @Test
