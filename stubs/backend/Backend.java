@@ -1,7 +1,8 @@
 /*
  * Stand-in for the P2P investment server that the app talks to (not rebuilt here): a small HTTP server on
  * loopback that answers POST /p2p/app/<path> with the app's envelope both ways, keeps its state in memory
- * (Service) and serves the custody pages and placeholder pictures. Run alone: see README.
+ * (Service) and serves the custody pages, placeholder pictures and a placeholder update package. Run alone:
+ * see README.
  */
 package backend;
 
@@ -76,6 +77,13 @@ public class Backend {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 send(exchange, 200, "image/png", Service.placeholderPng());
+            }
+        });
+        server.createContext("/download/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                send(exchange, 200, "application/vnd.android.package-archive",
+                        "安装包（替身）".getBytes(StandardCharsets.UTF_8));
             }
         });
         server.start();

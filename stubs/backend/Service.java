@@ -649,8 +649,15 @@ class Service {
             }
             case "change/getProtocolUrl":
                 return ok("7006", "", url(host + seed.get("protocolPath").getAsString()));
-            case "apptest/android":
-                return ok("7007", "", seed.get("version"));
+            case "apptest/android": {
+                JsonObject version = seed.getAsJsonObject("version").deepCopy();
+                if (version.get("needUpgrade").getAsBoolean()) {
+                    // the new version's description and its package, served by the stand-in itself
+                    version.add("versionDesc", version.get("upgradeDesc"));
+                    version.addProperty("downloadUrl", host + "/download/update.apk");
+                }
+                return ok("7007", "", version);
+            }
             default:
                 return fail("999999", "接口不存在: " + path);
         }
