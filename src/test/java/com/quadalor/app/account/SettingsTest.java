@@ -33,13 +33,15 @@ public class SettingsTest extends AccountTestCase {
         String phone = newPhone();
         signUpAndLogIn(phone, "abc12345");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().visible().get();
-        assertTrue(texts(set).contains(phone.substring(0, 3) + "****" + phone.substring(7)));
+        String masked = phone.substring(0, 3) + "****" + phone.substring(7);
+        assertTrue(texts(set).contains(masked));
         tap(set, "退出登录");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否要退出？"));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitForToast("已安全退出");
         assertFalse(AccountManager.INSTANCE.isLogin());
         assertTrue(texts(set).contains("登录/注册"));
+        assertFalse(texts(set).contains(masked));
         tap(set, "交易密码");
         assertEquals(LoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
     }

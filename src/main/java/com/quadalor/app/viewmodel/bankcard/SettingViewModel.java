@@ -101,7 +101,7 @@ public class SettingViewModel extends BaseRefreshDetailViewModel<UserStateBean> 
                 hasGesturePwd.set(AccountManager.INSTANCE.hasGesturePwd());
                 isRealNameVerified.set(AccountManager.INSTANCE.isShiMing());
                 // The masked account is only set, never cleared. After logout it keeps the
-                // previous user's masked number until someone logs in again.
+                // previous user's masked number (hidden with its row) until someone logs in again.
                 if (AccountManager.INSTANCE.isLogin()) {
                     String phone = AccountManager.INSTANCE.getLoginAccount();
                     String prefix = phone.substring(0, 3);
