@@ -17,6 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -76,8 +77,17 @@ public class WoGuoShopTest extends FruitTestCase {
         post("fruit/userSign", new JSONObject().put("userId", userId));
         WoGuoWealActivity weal = weal();
         tap(weal, "沃果商城");
-        WoGouShoppActivity oldShop = next(weal, WoGouShoppActivity.class);
+        final WoGouShoppActivity oldShop = next(weal, WoGouShoppActivity.class);
         waitForText(oldShop, "1元");
+        // the tap decides on the 沃果 count that the screen asks for in onResume, and the list can show first
+        final Field fruitCount = WoGouShoppActivity.class.getDeclaredField("fruitCount");
+        fruitCount.setAccessible(true);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return fruitCount.getInt(oldShop) == 10;
+            }
+        });
         tap(oldShop, "1元");
         View dialog = dialogWith("满100元可用(0天及以上项目)");
         assertTrue(texts(dialog).contains("1元红包"));
