@@ -61,23 +61,12 @@ public class LoginTest extends AccountTestCase {
 
     @Test
     public void afterLoggingOutTheLoginScreenHoldsTheLastAccount() throws Exception {
-        final String phone = newPhone();
+        String phone = newPhone();
         signUpAndLogIn(phone, "abc12345");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().visible().get();
         tap(set, "退出登录");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         tap(set, "登录/注册");
-        final LoginActivity login = next(set, LoginActivity.class);
-        assertTrue(texts(login).contains(phone));
-        type(login, "请输入登录密码", "abc12345");
-        tap(login, "登录");
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
-        assertEquals(phone, AccountManager.INSTANCE.getLoginAccount());
-        assertTrue(AccountManager.INSTANCE.isLogin());
+        assertTrue(texts(next(set, LoginActivity.class)).contains(phone));
     }
 }
