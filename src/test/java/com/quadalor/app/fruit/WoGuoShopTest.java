@@ -1,6 +1,10 @@
 package com.quadalor.app.fruit;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.quadalor.app.ui.activity.home.DuiHuanSucessActivity;
 import com.quadalor.app.ui.activity.home.WoGuoDuiHuanActivity;
@@ -13,11 +17,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 30: the 沃果 shop, browsing a category and exchanging a prize; and the older shop the 我的沃果 page opens. */
 public class WoGuoShopTest extends FruitTestCase {
@@ -48,7 +54,17 @@ public class WoGuoShopTest extends FruitTestCase {
         DuiHuanSucessActivity done = next(detail, DuiHuanSucessActivity.class);
         assertTrue(texts(done).containsAll(Arrays.asList("1元红包", "x1", "-10")));
         tap(done, "完成");
-        next(done, WoGuoShopActivity.class);
+        // 商城是 singleTask: 系统把 intent 交给已开的商城并关掉它上面的页面, 返回不再落到成功页
+        Intent again = shadowOf(done).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                done.getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(shop, again);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(shop).contains("0");
+            }
+        });
 
         assertEquals(0, fruit(userId));
         JSONArray packets = post("project/award", new JSONObject().put("userId", userId)).getJSONArray("result");
@@ -61,8 +77,17 @@ public class WoGuoShopTest extends FruitTestCase {
         post("fruit/userSign", new JSONObject().put("userId", userId));
         WoGuoWealActivity weal = weal();
         tap(weal, "沃果商城");
-        WoGouShoppActivity oldShop = next(weal, WoGouShoppActivity.class);
+        final WoGouShoppActivity oldShop = next(weal, WoGouShoppActivity.class);
         waitForText(oldShop, "1元");
+        // the tap decides on the 沃果 count that the screen asks for in onResume, and the list can show first
+        final Field fruitCount = WoGouShoppActivity.class.getDeclaredField("fruitCount");
+        fruitCount.setAccessible(true);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return fruitCount.getInt(oldShop) == 10;
+            }
+        });
         tap(oldShop, "1元");
         View dialog = dialogWith("满100元可用(0天及以上项目)");
         assertTrue(texts(dialog).contains("1元红包"));
