@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * 其他分页的旧页面以自己的标题继承它
  */
 public class CouponViewpagerAdapter2 extends FragmentPagerAdapter {
-    private final String[] mTitles;
+    protected String[] mTitles;
     private ArrayList<Fragment> mFragments = new ArrayList<>();
 
     public CouponViewpagerAdapter2(FragmentManager fm) {
