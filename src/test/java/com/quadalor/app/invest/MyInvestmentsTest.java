@@ -30,6 +30,7 @@ public class MyInvestmentsTest extends InvestTestCase {
         tap(main, "我的投资");
         MineInvestmentActivity investments = next(main, MineInvestmentActivity.class);
         waitForText(investments, "沃盈宝B-1802期");
+        waitForText(investments, "2110.00");
         List<String> texts = texts(investments);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("2110.00", "2000.0", "11.0%")));
 
