@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +62,22 @@ public abstract class AppTestCase {
         }
         System.setProperty(BaseApp.API_URL_PROPERTY, apiUrl);
         System.setProperty(OkGo.HOST_PROPERTY, apiUrl.substring(7, apiUrl.indexOf("/p2p")));
+    }
+
+    /** The view model behind a screen or fragment (its mModel), for a wait on what it has loaded but not shown. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T model(Object screen) throws Exception {
+        for (Class<?> type = screen.getClass(); ; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField("mModel");
+                field.setAccessible(true);
+                return (T) field.get(screen);
+            } catch (NoSuchFieldException e) {
+                if (type.getSuperclass() == null) {
+                    throw e;
+                }
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

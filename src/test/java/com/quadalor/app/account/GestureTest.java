@@ -13,6 +13,7 @@ import com.quadalor.app.ui.activity.AppStartActivity;
 import com.quadalor.app.ui.activity.MainActivity;
 import com.quadalor.app.ui.activity.login.LoginActivity;
 import com.quadalor.app.ui.activity.set.SetActivity;
+import com.quadalor.app.viewmodel.SplashViewModel;
 import com.quadalor.app.widget.lockview.LockPatternUtil;
 import com.quadalor.app.widget.lockview.LockPatternView;
 
@@ -112,7 +113,16 @@ public class GestureTest extends AccountTestCase {
         AccountManager.INSTANCE.storeGesturePwd(LockPatternUtil.patternToHash(cells(L)));
         RuntimeEnvironment.getApplication().getSharedPreferences("firstopen", Context.MODE_PRIVATE)
                 .edit().putBoolean("first_open", true).apply();
-        final AppStartActivity start = Robolectric.buildActivity(AppStartActivity.class).setup().visible().get();
+        // the gesture is asked once the start picture has come, at the end of its fade (500 ms): the picture's
+        // answer is awaited before the screen shows and its clock runs, as a phone has it within the fade
+        ActivityController<AppStartActivity> controller = Robolectric.buildActivity(AppStartActivity.class).create().start();
+        final AppStartActivity start = controller.get();
+        SplashViewModel splash = model(start.getSupportFragmentManager().getFragments().get(0));
+        for (long end = System.currentTimeMillis() + 15000; splash.imageUrl.get() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        controller.postCreate(null).resume().visible();
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

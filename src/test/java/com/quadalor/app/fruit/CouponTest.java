@@ -23,7 +23,7 @@ public class CouponTest extends FruitTestCase {
         post("fruit/userSign", new JSONObject().put("userId", userId));
         post("fruit/storExchange", new JSONObject().put("userId", userId).put("prizeId", "4005").put("exNumber", 1));
         MainActivity main = mineTab();
-        assertTrue(texts(main).contains("1张"));
+        waitForText(main, "1张");
         tap(main, "加息券");
         CouponActivity coupons = next(main, CouponActivity.class);
         waitForText(coupons, "+0.5%");

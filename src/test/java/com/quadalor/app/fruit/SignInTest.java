@@ -44,7 +44,7 @@ public class SignInTest extends FruitTestCase {
         // A Mine tab opened now knows it from its counters.
         ShadowToast.reset();
         MainActivity later = mineTab();
-        assertTrue(texts(later).contains("已签到"));
+        waitForText(later, "已签到");
         tap(later, "签到");
         waitForToast("今日已签到");
         assertEquals(10, fruit(userId));

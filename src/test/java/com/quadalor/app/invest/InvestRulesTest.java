@@ -12,12 +12,15 @@ import com.quadalor.app.ui.activity.licai.SelectHongBaoActivity;
 import com.quadalor.app.ui.activity.licai.TouZiActivity;
 import com.quadalor.app.ui.activity.login.LoginActivity;
 import com.quadalor.app.ui.activity.wode.RealNameActivity;
+import com.quadalor.app.viewmodel.licai.InvestViewModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,7 +123,13 @@ public class InvestRulesTest extends InvestTestCase {
         LiCaiDetailActivity detail = detail(projectId);
         tap(detail, "立即投资");
         TouZiActivity invest = next(detail, TouZiActivity.class);
-        waitForText(invest, "全投");
+        final InvestViewModel model = model(invest);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return model.projectDetail.get() != null;
+            }
+        });
         return invest;
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.quadalor.app.AppTestCase;
 import com.quadalor.app.ui.activity.MainActivity;
 import com.quadalor.app.ui.fragment.MainMineFragment;
+import com.quadalor.app.viewmodel.home.MinePropertyViewModel;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -58,15 +59,18 @@ public abstract class MoneyTestCase extends AppTestCase {
         MainActivity.start(app, 3);
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
         final View[] mine = new View[1];
+        final Object[] property = new Object[1];
         waitUntil(new Callable<Boolean>() {
             @Override
-            public Boolean call() {
+            public Boolean call() throws Exception {
                 for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
                     if (fragment instanceof MainMineFragment) {
                         mine[0] = fragment.getView();
+                        // the money buttons read the account's property, which comes with its own answer
+                        property[0] = ((MinePropertyViewModel) model(fragment)).userProperty.get();
                     }
                 }
-                return mine[0] != null && texts(mine[0]).contains(phone.substring(0, 3) + "****" + phone.substring(7));
+                return property[0] != null && texts(mine[0]).contains(phone.substring(0, 3) + "****" + phone.substring(7));
             }
         });
         return mine[0];
