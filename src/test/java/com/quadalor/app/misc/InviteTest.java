@@ -15,6 +15,7 @@ import com.quadalor.app.R;
 import com.quadalor.app.activity.DrawActivity;
 import com.quadalor.app.ui.activity.home.InviteFriendCountActivity;
 import com.quadalor.app.ui.activity.home.InviteFriendsActivity;
+import com.quadalor.app.viewmodel.address.InviteViewModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -54,6 +55,14 @@ public class InviteTest extends AppTestCase {
         String friend = registerInvitedFriend(userId);
         InviteFriendsActivity invite = openInvite("剩余1次抽奖机会");
         String url = post("fruit/invite", new JSONObject().put("userId", userId)).getJSONObject("result").getString("inviteUrl");
+        // the QR code is drawn from the invite answer, which comes apart from the chances
+        final InviteViewModel model = model(invite);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return model.inviteInfo.get() != null;
+            }
+        });
         Bitmap qr = picture(invite.getWindow().getDecorView());
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
