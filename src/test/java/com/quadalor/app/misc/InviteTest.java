@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.quadalor.app.AppTestCase;
@@ -15,12 +17,12 @@ import com.quadalor.app.R;
 import com.quadalor.app.activity.DrawActivity;
 import com.quadalor.app.ui.activity.home.InviteFriendCountActivity;
 import com.quadalor.app.ui.activity.home.InviteFriendsActivity;
-import com.quadalor.app.viewmodel.address.InviteViewModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -53,21 +55,15 @@ public class InviteTest extends AppTestCase {
     public void theInviteLinkIsShownAsQrCodeAndTheInvitedFriendIsListed() throws Exception {
         long userId = signUpAndLogIn(newPhone(), "abc12345");
         String friend = registerInvitedFriend(userId);
-        InviteFriendsActivity invite = openInvite("剩余1次抽奖机会");
-        String url = post("fruit/invite", new JSONObject().put("userId", userId)).getJSONObject("result").getString("inviteUrl");
-        // the QR code is drawn from the invite answer, which comes apart from the chances
-        final InviteViewModel model = model(invite);
+        final InviteFriendsActivity invite = openInvite("剩余1次抽奖机会");
+        final String url = post("fruit/invite", new JSONObject().put("userId", userId)).getJSONObject("result").getString("inviteUrl");
+        // the QR code is drawn from the invite answer, which comes apart from the chances, and shows on a later frame
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return model.inviteInfo.get() != null;
+                return url.equals(qrText(picture(invite.getWindow().getDecorView())));
             }
         });
-        Bitmap qr = picture(invite.getWindow().getDecorView());
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
 
         tap(invite, "邀请记录");
         final InviteFriendCountActivity list = next(invite, InviteFriendCountActivity.class);
@@ -106,6 +102,21 @@ public class InviteTest extends AppTestCase {
         signUpAndLogIn(newPhone(), "abc12345");
         Robolectric.buildActivity(DrawActivity.class).setup().visible();
         waitForToast("抽奖次数不足");
+    }
+
+    /**
+     * The text of the QR code in the picture, or null while it shows none that reads. The picture is a bare code and is
+     * read as one: found by its finder patterns instead, about one invite link in seventy does not read.
+     */
+    static String qrText(Bitmap qr) {
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))), Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
     }
 
     /** The picture shown in an image view under the view, the largest one. */
