@@ -43,7 +43,7 @@ public class CouponLapseUsedActivity extends AppCompatActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setContentView(R.layout.activity_coupon);
+        super.setContentView(R.layout.activity_coupon_lapse_used);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         initView();
 

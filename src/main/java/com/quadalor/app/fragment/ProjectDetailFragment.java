@@ -53,7 +53,7 @@ public class ProjectDetailFragment extends Fragment implements View.OnClickListe
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.project_detail, null);
+        rootView = inflater.inflate(R.layout.project_detail_old, null);
         initView(rootView);
         return rootView;
     }

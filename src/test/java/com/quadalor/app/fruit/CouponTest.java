@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -28,6 +29,7 @@ public class CouponTest extends FruitTestCase {
         CouponActivity coupons = next(main, CouponActivity.class);
         waitForText(coupons, "+0.5%");
         assertTrue(texts(coupons).containsAll(Arrays.asList("0.5%加息券", "满100元可用(0天--365天项目)")));
+        assertFalse("the older red-packet screen's row", texts(coupons).contains("红包规则"));
         tap(coupons, "查看失效加息券");
         LoseCouponActivity lost = next(coupons, LoseCouponActivity.class);
         waitForText(lost, "您没有失效加息券");

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 7: a product's detail shows its terms, the three tabs and who invested in it. */
@@ -34,5 +35,6 @@ public class ProductDetailTest extends InvestTestCase {
         List<String> texts = texts(detail);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("沃盈宝A-1801期", "10.5%", "3个月",
                 "100元", "到期还本按月付息", "项目详情", "相关协议", "投资记录", "1500元", "请先登录")));
+        assertFalse("the older product screen's row", texts.contains("收益权转让协议"));
     }
 }
