@@ -1,8 +1,8 @@
 /*
  * Stand-in for the P2P investment server that the app talks to (not rebuilt here): a small HTTP server on
  * loopback that answers POST /p2p/app/<path> with the app's envelope both ways, keeps its state in memory
- * (Service) and serves the custody pages, placeholder pictures and a placeholder update package. Run alone:
- * see README.
+ * (Service) and serves the custody pages, the help and agreement pages, placeholder pictures and a placeholder
+ * update package. Run alone: see README.
  */
 package backend;
 
@@ -71,6 +71,14 @@ public class Backend {
                 String page = "<html><head><title>托管支付</title></head><body>第三方托管页面（替身）：订单 "
                         + (query != null ? query : body) + " 未支付。</body></html>";
                 send(exchange, 200, "text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            }
+        });
+        server.createContext("/p2p/protocol/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String page = service.protocolPage(exchange.getRequestURI().getPath().substring("/p2p/protocol/".length()));
+                send(exchange, page == null ? 404 : 200, "text/html;charset=utf-8",
+                        (page == null ? "页面不存在" : page).getBytes(StandardCharsets.UTF_8));
             }
         });
         server.createContext("/pic/", new HttpHandler() {

@@ -1,7 +1,7 @@
 /*
  * Stand-in backend, part 2: the state in memory and one answer per path. The operator's set-up (products,
- * banners, notices, start pictures, prizes, banks, the version) comes from seed.json; users, cards,
- * addresses, money, investments, coupons, fruit, exchanges and feedback start empty.
+ * banners, notices, start pictures, prizes, banks, the help and agreement pages, the version) comes from
+ * seed.json; users, cards, addresses, money, investments, coupons, fruit, exchanges and feedback start empty.
  */
 package backend;
 
@@ -648,7 +648,11 @@ class Service {
                 return ok("7005", "", r);
             }
             case "change/getProtocolUrl":
-                return ok("7006", "", url(host + seed.get("protocolPath").getAsString()));
+                // 帮助中心、关于我们等H5页面按type给出各自的地址；没有的type失败
+                if (protocolPage(str(p, "type")) == null) {
+                    return fail("700601", "页面不存在");
+                }
+                return ok("7006", "", url(host + "/p2p/protocol/" + str(p, "type")));
             case "apptest/android": {
                 JsonObject version = seed.getAsJsonObject("version").deepCopy();
                 if (version.get("needUpgrade").getAsBoolean()) {
@@ -661,6 +665,13 @@ class Service {
             default:
                 return fail("999999", "接口不存在: " + path);
         }
+    }
+
+    /** The page of a protocol type (2 帮助中心 ... 6 项目说明) from seed.json, or null. */
+    String protocolPage(String type) {
+        JsonObject page = seed.getAsJsonObject("protocolPages").getAsJsonObject(type);
+        return page == null ? null : "<html><head><title>" + str(page, "title") + "</title></head><body><h1>"
+                + str(page, "title") + "</h1><p>" + str(page, "text") + "</p></body></html>";
     }
 
     // ---- what only a test may call

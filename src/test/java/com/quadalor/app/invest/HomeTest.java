@@ -1,7 +1,10 @@
 package com.quadalor.app.invest;
 
+import android.webkit.WebView;
+
 import com.quadalor.app.helper.AccountHelper;
 import com.quadalor.app.ui.activity.MainActivity;
+import com.quadalor.app.ui.activity.WebStartActivity;
 import com.quadalor.app.ui.activity.licai.LiCaiDetailActivity;
 import com.quadalor.app.ui.activity.login.LoginActivity;
 
@@ -9,8 +12,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the home page's featured product and its login-gated entry tiles. */
+/** Job 5: the home page's featured product, its help and about-us pages and its login-gated entry tiles. */
 public class HomeTest extends InvestTestCase {
 
     @Test
@@ -30,5 +34,17 @@ public class HomeTest extends InvestTestCase {
         waitForText(main, "新手专享标");
         tap(main, "沃果商城");
         next(main, LoginActivity.class);
+    }
+
+    @Test
+    public void helpAndAboutTilesOpenTheirOwnPages() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        waitForText(main, "新手专享标");
+        tap(main, "帮助中心");
+        WebStartActivity help = next(main, WebStartActivity.class);
+        tap(main, "关于我们");
+        WebStartActivity about = next(main, WebStartActivity.class);
+        assertEquals(apiUrl.replace("/p2p/app/", "/p2p/protocol/2"), shadowOf(find(help, WebView.class)).getLastLoadedUrl());
+        assertEquals(apiUrl.replace("/p2p/app/", "/p2p/protocol/3"), shadowOf(find(about, WebView.class)).getLastLoadedUrl());
     }
 }
