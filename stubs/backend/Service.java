@@ -649,7 +649,7 @@ class Service {
             }
             case "change/getProtocolUrl":
                 // 帮助中心、关于我们等H5页面按type给出各自的地址；没有的type失败
-                if (protocolPage(str(p, "type")) == null) {
+                if (!seed.getAsJsonObject("protocolPages").has(str(p, "type"))) {
                     return fail("700601", "页面不存在");
                 }
                 return ok("7006", "", url(host + "/p2p/protocol/" + str(p, "type")));
