@@ -22,6 +22,7 @@ public abstract class BaseRefreshRecyclerViewModel extends BaseRecyclerViewModel
     private int page = 1;
     private int pageSize = 10;
     private boolean loading;
+    private int requestId;
     private final ObservableBoolean hasMore = new ObservableBoolean(false);
 
     private final SwipeRefreshLayout.OnRefreshListener onRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
@@ -55,6 +56,9 @@ public abstract class BaseRefreshRecyclerViewModel extends BaseRecyclerViewModel
     @Override
     public void onLoad() {
         super.onLoad();
+        if (loading && page > 1) {
+            removeLastFooter();
+        }
         page = 1;
         // 下拉刷新时列表保留, 其他情况显示加载中
         if (!getRefreshing().get()) {
@@ -74,14 +78,21 @@ public abstract class BaseRefreshRecyclerViewModel extends BaseRecyclerViewModel
 
     private void load() {
         loading = true;
+        final int id = ++requestId;
         HttpManager.getInstance().bindRequest(getApi(), new CallBackListener() {
             @Override
             public void onNext(Object result) {
+                if (id != requestId) {
+                    return;
+                }
                 onLoadListNext((CommonListBean) result);
             }
 
             @Override
             public void onError(Throwable e) {
+                if (id != requestId) {
+                    return;
+                }
                 onLoadListError();
             }
         });
