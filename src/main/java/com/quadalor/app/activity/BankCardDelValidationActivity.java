@@ -196,8 +196,8 @@ public class BankCardDelValidationActivity extends AppCompatActivity implements 
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
-                        LogUtils.i("解析失败onError",e.toString());
-                        LogUtils.i("解析失败onError2",response.toString());
+                        LogUtils.i("解析失败onError",String.valueOf(e));
+                        LogUtils.i("解析失败onError2",String.valueOf(response));
                     }
                 });
 
