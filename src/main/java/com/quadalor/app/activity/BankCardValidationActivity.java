@@ -196,7 +196,7 @@ public class BankCardValidationActivity extends AppCompatActivity implements Vie
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         LogUtils.i("解析失败onError",e.toString());
-                        LogUtils.i("解析失败onError2",response.toString());
+                        LogUtils.i("解析失败onError2",String.valueOf(response));
                     }
                 });
 
