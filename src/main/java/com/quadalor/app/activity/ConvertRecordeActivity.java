@@ -134,6 +134,8 @@ public class ConvertRecordeActivity extends AppCompatActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && resultCode == RESULT_OK) {
+            pullOrDown = 1;
+            currentPage = 1;
             initData(1);
         }
     }
