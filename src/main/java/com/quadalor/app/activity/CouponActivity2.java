@@ -66,6 +66,7 @@ public class CouponActivity2 extends AppCompatActivity implements View.OnClickLi
         boolean netVisibal = CheckNetUtils.isNetVisibal(this);
         if (!netVisibal) {
             Toast.makeText(this, "请检查网络", Toast.LENGTH_SHORT).show();
+            mTvSure.setVisibility(View.GONE);
         } else {
             mBuyNumber = getIntent().getStringExtra("buyNumber");
             mProjectId = getIntent().getStringExtra("projectId");
