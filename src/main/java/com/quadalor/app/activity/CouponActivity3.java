@@ -52,10 +52,11 @@ public class CouponActivity3 extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * The fragments are created first, while mBuyNumber and mProjectId have not yet been read from
-     * the intent in this method.
+     * mBuyNumber and mProjectId are read from the intent before the fragments are created.
      */
     private void initView() {
+        mBuyNumber = getIntent().getStringExtra("buyNumber");
+        mProjectId = getIntent().getStringExtra("projectId");
         mToUseCouponFragment = ToUseCouponFragment3.newInstance(0, mBuyNumber, mProjectId);
         mToUseRateCouponFragmet = ToUseRateCouponFragmet3.newInstance(0, mBuyNumber, mProjectId);
         mTvSure = (TextView) findViewById(R.id.sure_tv);
@@ -69,6 +70,7 @@ public class CouponActivity3 extends AppCompatActivity implements View.OnClickLi
         boolean netVisibal = CheckNetUtils.isNetVisibal(this);
         if (!netVisibal) {
             Toast.makeText(this, "请检查网络", Toast.LENGTH_SHORT).show();
+            mTvSure.setVisibility(View.GONE);
         } else {
             mBuyNumber = getIntent().getStringExtra("buyNumber");
             mProjectId = getIntent().getStringExtra("projectId");
