@@ -73,6 +73,7 @@ public class DrawRecordeActivity extends AppCompatActivity implements View.OnCli
     }
 
     List<InvestFrendBean.PrizeExchangeListBean> lastData = new ArrayList<>();
+    private InvestDecordAdapter lotteryDecordAdapter;
 
     private void initData(int currentPage) {
         JSONObject jsonObject = new JSONObject();
@@ -109,9 +110,13 @@ public class DrawRecordeActivity extends AppCompatActivity implements View.OnCli
                     } else {
                         lastData.addAll(exchangeList);
                     }
-                    InvestDecordAdapter lotteryDecordAdapter = new InvestDecordAdapter();
+                    if (lotteryDecordAdapter == null) {
+                        lotteryDecordAdapter = new InvestDecordAdapter();
+                    }
                     lotteryDecordAdapter.setBeen((ArrayList) lastData);
-                    mRecycler.setAdapter(lotteryDecordAdapter);
+                    if (mRecycler.getAdapter() != lotteryDecordAdapter) {
+                        mRecycler.setAdapter(lotteryDecordAdapter);
+                    }
                     lotteryDecordAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
