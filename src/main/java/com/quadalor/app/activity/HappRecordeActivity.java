@@ -136,13 +136,19 @@ public class HappRecordeActivity extends AppCompatActivity implements View.OnCli
                     }else {
                         lastData.addAll(exchangeList);
                     }
-                    LotteryDecordAdapter lotteryDecordAdapter = new LotteryDecordAdapter();
+                    LotteryDecordAdapter lotteryDecordAdapter = (LotteryDecordAdapter) mRecycler.getAdapter();
+                    boolean attach = lotteryDecordAdapter == null;
+                    if (attach) {
+                        lotteryDecordAdapter = new LotteryDecordAdapter();
+                    }
                     // The cast holds because lastData is always the ArrayList created in the field
                     // initializer.
                     lotteryDecordAdapter.setBeen((ArrayList<LotteryBean.PrizeExchangeListBean>) lastData);
-                    // A new adapter is attached on each response, so the list scrolls back to the
-                    // top after load-more too.
-                    mRecycler.setAdapter(lotteryDecordAdapter);
+                    // The adapter is attached once and reused, so load-more keeps the scroll
+                    // position.
+                    if (attach) {
+                        mRecycler.setAdapter(lotteryDecordAdapter);
+                    }
                     lotteryDecordAdapter.notifyDataSetChanged();
                     lotteryDecordAdapter.setOnItemClickListener(new LotteryDecordAdapter.OnItemClickListener() {
                         @Override
