@@ -50,6 +50,7 @@ public class NoticeListActivity extends AppCompatActivity implements View.OnClic
     int pullOrDown = 1;   //定义变量，1为下拉刷新，2为上拉加载
     private List<NoticeBean> mNoticeBeen = new ArrayList<>();   //新闻列表数据
     private List<NoticeBean> data = new ArrayList<>();
+    private NoticeListAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -230,12 +231,17 @@ public class NoticeListActivity extends AppCompatActivity implements View.OnClic
             }
             data.addAll(mNoticeBeen);//data为listView绑定的数据源
         }
-        NoticeListAdapter adapter = new NoticeListAdapter();
+        boolean isNewAdapter = adapter == null;
+        if (isNewAdapter) {
+            adapter = new NoticeListAdapter();
+        }
         if(data.size()<=0){
             Toast.makeText(NoticeListActivity.this,"无数据",Toast.LENGTH_SHORT).show();
         }
         adapter.setNoticeBeen((ArrayList<NoticeBean>) data);
-        mNewsList.setAdapter(adapter);
+        if (isNewAdapter) {
+            mNewsList.setAdapter(adapter);
+        }
         adapter.notifyDataSetChanged();
     }
 
