@@ -199,7 +199,7 @@ public class PriaceToGiftActivity extends AppCompatActivity implements View
         tv1.setOnClickListener(this);
 
         // 设置弹出窗体显示的位置
-        View rootview = LayoutInflater.from(getBaseContext()).inflate(R.layout.pop_alert_dialog, null);
+        View rootview = getWindow().getDecorView();
         mPopWindow.showAtLocation(rootview, Gravity.CENTER_VERTICAL, 0, 0);
     }
 
