@@ -159,6 +159,8 @@ public class PrizeChangeActivity extends AppCompatActivity implements View.OnCli
                             if (errCode.equals("300388")) {
                                 Toast.makeText(PrizeChangeActivity.this, "兑换成功", Toast.LENGTH_SHORT).show();
                                 finish();
+                            } else {
+                                Toast.makeText(PrizeChangeActivity.this, errMeg, Toast.LENGTH_SHORT).show();
                             }
 
                         } catch (Exception e) {
