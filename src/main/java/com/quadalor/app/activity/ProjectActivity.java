@@ -336,8 +336,8 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
         mSecond = (FrameLayout) findViewById(R.id.second);
 
 
-        // isLogin and isRealName are read once, when the view is created. Logging in from the
-        // dialog does not refresh them in this activity.
+        // isLogin and isRealName are first read when the view is created. isLogin is read again
+        // in onResume, so logging in from the dialog is picked up when this page returns.
         sp = getSharedPreferences("exit_login", MODE_PRIVATE);
         isLogin = sp.getBoolean("is_finish_login", false);
         spIsRealName = getBaseContext().getSharedPreferences("key_real_name_identify", Context.MODE_PRIVATE);
@@ -367,6 +367,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
                 Intent intent = new Intent(ProjectActivity.this, LoginActivity.class);
                 intent.putExtra("haveBack", true);
                 startActivity(intent);
+                mLoginDialog.dismiss();
             }
         });
         mBtPopRegister.setOnClickListener(new View.OnClickListener() {
@@ -380,6 +381,7 @@ public class ProjectActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
+        isLogin = sp.getBoolean("is_finish_login", false);
         // Umeng session tracking needs onResume and onPause to be called in pairs.
         MobclickAgent.onResume(this);
     }
