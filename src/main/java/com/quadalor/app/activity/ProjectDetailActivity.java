@@ -272,6 +272,7 @@ public class ProjectDetailActivity extends AppCompatActivity implements ISlideCa
                 Intent intent = new Intent(ProjectDetailActivity.this, LoginActivity.class);
                 intent.putExtra("haveBack", true);
                 startActivity(intent);
+                mLoginDialog.dismiss();
             }
         });
         mBtPopRegister.setOnClickListener(new View.OnClickListener() {
@@ -286,6 +287,8 @@ public class ProjectDetailActivity extends AppCompatActivity implements ISlideCa
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        isLogin = sp.getBoolean("is_finish_login", false);
+        isRealName = spIsRealName.getBoolean("real_name_identify", false);
     }
 
     @Override
