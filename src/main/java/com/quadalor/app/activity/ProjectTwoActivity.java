@@ -161,7 +161,7 @@ public class ProjectTwoActivity extends AppCompatActivity implements View.OnClic
         mTopFragment=ProjectTopFragment.newInstance(listBean);
         // The top and bottom fragments go into the two containers that DragLayout switches
         // between. This runs after initView has looked up R.id.first and R.id.second.
-        getSupportFragmentManager().beginTransaction()
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction()
                 .add(R.id.first,mTopFragment)
                 .add(R.id.second,mBottomFragment)
                 .commit();
@@ -291,6 +291,7 @@ public class ProjectTwoActivity extends AppCompatActivity implements View.OnClic
             // The checks run in order: login, then real-name verification, then remaining amount.
             // The detail screen opens only when the product's status is 1; any other status does
             // nothing.
+            isLogin = sp.getBoolean("is_finish_login", false);
             if (isLogin) {
                 if (isRealName) {
                     if (mAccount != 0) {
@@ -425,6 +426,7 @@ public class ProjectTwoActivity extends AppCompatActivity implements View.OnClic
                 Intent intent = new Intent(ProjectTwoActivity.this, LoginActivity.class);
                 intent.putExtra("haveBack", true);
                 startActivity(intent);
+                mLoginDialog.dismiss();
             }
         });
 
