@@ -180,8 +180,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
                                 @Override
                                 public void onError(Call call, Response response, Exception e) {
-                                    LogUtils.i("解析失败onError", e.toString());
-                                    LogUtils.i("解析失败onError2", response.toString());
+                                    LogUtils.i("解析失败onError", String.valueOf(e));
+                                    LogUtils.i("解析失败onError2", String.valueOf(response));
                                 }
 
                             });
@@ -285,6 +285,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                                                 } else {
                                                     //弹吐司，失败原因
                                                     Toast.makeText(RegisterActivity.this, errinfon, Toast.LENGTH_SHORT).show();
+                                                    mBtnRegister.setClickable(true);
+                                                    mBtnRegister.setBackgroundResource(R.drawable.btn_shape);
                                                 }
                                             }
                                         } catch (Exception e) {
@@ -298,6 +300,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
                                     @Override
                                     public void onError(Call call, Response response, Exception e) {
+                                        mBtnRegister.setClickable(true);
+                                        mBtnRegister.setBackgroundResource(R.drawable.btn_shape);
                                     }
 
                                 });
@@ -403,8 +407,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
                         @Override
                         public void onError(Call call, Response response, Exception e) {
-                            LogUtils.i("解析失败onError", e.toString());
-                            LogUtils.i("解析失败onError2", response.toString());
+                            LogUtils.i("解析失败onError", String.valueOf(e));
+                            LogUtils.i("解析失败onError2", String.valueOf(response));
                         }
 
                     });
