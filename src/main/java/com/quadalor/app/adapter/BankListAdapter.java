@@ -74,10 +74,12 @@ public class BankListAdapter extends BaseAdapter {
             holder= (ViewHolder) convertView.getTag();
         }
         String safeIdentify = mResultBeen.get(position).getSafeIdentify();
-        // The badge is only ever made visible, never hidden again, so a recycled row keeps it from
-        // an earlier "Y" card.
+        // The badge is shown for "Y" cards and hidden otherwise, so a recycled row does not keep it
+        // from an earlier "Y" card.
         if (safeIdentify!=null&&"Y".equals(safeIdentify)){
             holder.safe_card_iv.setVisibility(View.VISIBLE);
+        } else {
+            holder.safe_card_iv.setVisibility(View.GONE);
         }
         String cardNumber = mResultBeen.get(position).getCardNumber();
         // String.valueOf turns a null card number into the text "null", so the substring calls
