@@ -48,7 +48,6 @@ public class ExchangePrizeAdapter extends BaseQuickAdapter<LotteryBean.PrizeExch
                 if (shippingAddress == null || shippingAddress.equals("")) {
                     helper.setText(R.id.msg, "前去填写收货地址");
                     helper.setTextColor(R.id.msg, Color.parseColor("#5bb0ec"));
-                    Toast.makeText(mContext,"dsadasdasdasdsdsadasdsa", Toast.LENGTH_SHORT).show();
 
                 } else {
                     String orderNumber = item.getOrderNumber();
