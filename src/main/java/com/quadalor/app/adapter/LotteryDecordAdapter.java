@@ -92,8 +92,8 @@ public class LotteryDecordAdapter extends RecyclerView.Adapter<LotteryDecordAdap
         }
         holder.mTime.setText(dateTimeFromMillisecond);
         holder.mPrize.setText(bean.getName());
-        // The click listener is attached only when the row shows the address prompt. A recycled
-        // holder keeps an earlier listener even when it now shows a different state.
+        // The click listener is attached only when the row shows the address prompt. Any other
+        // state clears the listener a recycled holder may still carry.
         if (mOnItemClickListener != null && holder.mMsg.getText().toString().equals("前去填写收货地址")) {
             holder.itemView.findViewById(R.id.msg).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -103,6 +103,8 @@ public class LotteryDecordAdapter extends RecyclerView.Adapter<LotteryDecordAdap
                     mOnItemClickListener.onItemClick(holder.itemView, position);
                 }
             });
+        } else {
+            holder.mMsg.setOnClickListener(null);
         }
 
     }
