@@ -86,10 +86,11 @@ public class LotteryDecordAdapter extends RecyclerView.Adapter<LotteryDecordAdap
         }
         holder.mTime.setText(dateTimeFromMillisecond);
         holder.mPrize.setText(bean.getName());
+        holder.mMsg.setOnClickListener(null);
         if (mOnItemClickListener != null){
             // Only the address prompt becomes clickable, and only the msg view, not the whole row.
             if (holder.mMsg.getText().toString().equals("前去填写收货地址")){
-                // A recycled row keeps an earlier listener even after its text has changed.
+                // Any earlier listener of a recycled row was cleared above.
                 holder.itemView.findViewById(R.id.msg).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
