@@ -766,7 +766,7 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                 // When viewModelLoggedInGet is false, the condition short-circuits to false
                 // without touching viewModelPushEnabledGet. So a logged-out user always sees
                 // list_switch_off.
-                boolean viewModelLoggedInAndPushEnabled = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(viewModelLoggedInGet ? viewModelPushEnabledGet.booleanValue() : false));
+                boolean viewModelLoggedInAndPushEnabled = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(viewModelLoggedInGet ? android.databinding.DynamicUtil.safeUnbox(viewModelPushEnabledGet) : false));
                 if((dirtyFlags & 0x350L) != 0) {
                         if(viewModelLoggedInAndPushEnabled) {
                                 dirtyFlags |= 0x800L;
