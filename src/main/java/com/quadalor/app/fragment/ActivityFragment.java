@@ -234,7 +234,7 @@ public class ActivityFragment extends Fragment {
 
                         @Override
                         public void onError(Call call, Response response, Exception e) {
-                            LogUtils.i("解析失败onError2", response.toString());
+                            LogUtils.i("解析失败onError2", String.valueOf(response));
                         }
                     });
         } catch (JSONException e) {
