@@ -155,7 +155,7 @@ public class AgreemenTransfer extends Fragment {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             Log.i("解析失败onError", e.toString());
-                            Log.i("解析失败onError2", response.toString());
+                            Log.i("解析失败onError2", String.valueOf(response));
                         }
                     });
         } catch (JSONException e) {
