@@ -51,7 +51,7 @@ public class Fragment_ViewPager extends BaseFragment{
 
 
     private void initBottomData(){
-        ProjectTabAdapter adapter = new ProjectTabAdapter(getFragmentManager());
+        ProjectTabAdapter adapter = new ProjectTabAdapter(getChildFragmentManager());
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(ProjectDetailFragment.newInstance(PID));
         fragments.add(AboutXieYi.newInstance(PID));
