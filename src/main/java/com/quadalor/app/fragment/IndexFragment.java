@@ -341,6 +341,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mDialog.dismiss();
                     }
                 }
 
@@ -351,6 +352,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void onError(Call call, Response response, Exception e) {
+                    mDialog.dismiss();
                     LogUtils.e("解析失败onError", e.toString());
                 }
             });
@@ -702,7 +704,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
             if(t.getStatus()==1 && b.getStatus()==1){
                 return t.getType()-b.getType();
             }else{
-                return 3;
+                return (b.getStatus()==1 ? 0 : 1) - (t.getStatus()==1 ? 0 : 1);
             }
 
         }
