@@ -444,6 +444,9 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
                             case 0:
                                 listBean.add(lists.get(i));
                                 break;
+                            case 1:
+                                listBean.add(lists.get(i));
+                                break;
                             case 2:
                                 ActivitylistBean.add(lists.get(i));
                                 break;
@@ -482,7 +485,7 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
         public int compare(LiCaiBean.ResultBean o1, LiCaiBean.ResultBean o2) {
             LiCaiBean.ResultBean b = o1;
             LiCaiBean.ResultBean t = o2;
-            return t.getStatus() == 1 && b.getStatus() == 1 ? t.getType() - b.getType() : 3;
+            return t.getStatus() == 1 && b.getStatus() == 1 ? t.getType() - b.getType() : (b.getStatus() == 1 ? 0 : 1) - (t.getStatus() == 1 ? 0 : 1);
         }
     }
 
@@ -666,6 +669,7 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
                 if (ActivitylistBean.get(position).getActApr() == 0) {
                     holder.mProjectApr.setVisibility(View.GONE);
                 } else {
+                    holder.mProjectApr.setVisibility(View.VISIBLE);
                     holder.mProjectApr.setText("+" + ActivitylistBean.get(position).getActApr() + "%");
                 }
 
@@ -762,6 +766,7 @@ public class InvestFragment extends Fragment implements View.OnClickListener {
                     if (NewslistBean.get(position).getActApr() == 0) {
                         holder.mProjectApr.setVisibility(View.GONE);
                     } else {
+                        holder.mProjectApr.setVisibility(View.VISIBLE);
                         holder.mProjectApr.setText("+" + NewslistBean.get(position).getActApr() + "%");
                     }
 
