@@ -14,6 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -257,7 +258,13 @@ public class InvestOutFragment extends Fragment {
 
                         @Override
                         public void onError(Call call, Response response, Exception e) {
-
+                            super.onError(call, response, e);
+                            if (pullOrDown == 2) {
+                                InvestOutFragment.this.current--;
+                            }
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                         @Override
