@@ -156,7 +156,9 @@ public class InvestRecordFragment extends Fragment {
                         public void onError(Call call, Response response, Exception e) {
                             LogUtils.i("解析失败onError", e.toString());
                             LogUtils.i("解析失败onError2", String.valueOf(response));
-                            Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                            }
                         }
 
 
