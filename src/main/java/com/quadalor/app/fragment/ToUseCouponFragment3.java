@@ -132,13 +132,13 @@ public class ToUseCouponFragment3 extends Fragment implements View.OnClickListen
 
 
                 if(mMoney!=null){
-                    if(giftList.get(position).getLowAccount()>Integer.parseInt(mMoney)){
+                    if(data.get(position).getLowAccount()>Integer.parseInt(mMoney)){
                         Toast.makeText(parent.getContext(),"投资金额不足,无法使用",Toast.LENGTH_SHORT).show();
                     }
                     else {
                         CouBean couBean=new CouBean();
-                       couBean.setId(String.valueOf(giftList.get(position).getId()));
-                       couBean.setMoney(giftList.get(position).getMoney());
+                       couBean.setId(String.valueOf(data.get(position).getId()));
+                       couBean.setMoney(data.get(position).getMoney());
                         callBackValue.SendMessageValue(couBean);
                         getActivity().finish();
                     }
@@ -244,7 +244,7 @@ public class ToUseCouponFragment3 extends Fragment implements View.OnClickListen
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             LogUtils.i("解析失败onError", e.toString());
-                            LogUtils.i("解析失败onError2", response.toString());
+                            LogUtils.i("解析失败onError2", String.valueOf(response));
 
                         }
 
@@ -267,6 +267,7 @@ public class ToUseCouponFragment3 extends Fragment implements View.OnClickListen
         Gson gson = new Gson();
         giftList = gson.fromJson(bean,type);
         LogUtils.e("giftListgson",giftList.size()+"");
+        data.clear();
         for (int i = 0; i <giftList.size() ; i++) {
             if(giftList.get(i).getStatus()==mStatus){
                 data.add(giftList.get(i));
