@@ -105,7 +105,7 @@ public class ToUseRateCouponFragmet extends Fragment implements View.OnClickList
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (mMoney != null) {
-                    if (giftList.get(position).getLowAccount() > Integer.parseInt(mMoney)) {
+                    if (data.get(position).getLowAccount() > Integer.parseInt(mMoney)) {
                         Toast.makeText(parent.getContext(), "投资金额不足,无法使用", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -245,6 +245,7 @@ public class ToUseRateCouponFragmet extends Fragment implements View.OnClickList
         giftList = gson.fromJson(bean,type);
         LogUtils.e("giftListgson",""+giftList.size());
 
+		data.clear();
 		for (int i = 0; i < giftList.size(); i++) {
 			if (giftList.get(i).getStatus() == mStatus) {
 				data.add(giftList.get(i));
