@@ -105,7 +105,7 @@ public class ToUseRateCouponFragmet3 extends Fragment implements View.OnClickLis
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (mMoney != null) {
-                    if (giftList.get(position).getLowAccount() > Integer.parseInt(mMoney)) {
+                    if (data.get(position).getLowAccount() > Integer.parseInt(mMoney)) {
                         Toast.makeText(parent.getContext(), "投资金额不足,无法使用", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -244,6 +244,7 @@ public class ToUseRateCouponFragmet3 extends Fragment implements View.OnClickLis
         Gson gson = new Gson();
         giftList = gson.fromJson(bean,type);
         LogUtils.e("giftListgson",""+giftList.size());
+        data.clear();
 
         for (int i = 0; i < giftList.size(); i++) {
             if (giftList.get(i).getStatus() == mStatus) {
