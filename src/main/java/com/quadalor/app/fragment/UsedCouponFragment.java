@@ -193,6 +193,8 @@ public class UsedCouponFragment extends Fragment implements View.OnClickListener
         Type type = new TypeToken<ArrayList<GiftBean>>() {}.getType();
         Gson gson = new Gson();
         giftList = (List<GiftBean>) gson.fromJson(bean, type);
+        outGiftList.clear();
+        complateGiftList.clear();
 
         for (int i = 0; i < giftList.size(); i++) {
             mStatusGet = giftList.get(i).getStatus();
