@@ -211,6 +211,8 @@ public class UsedRateCouponFragment extends Fragment implements View.OnClickList
         }.getType();
         Gson gson = new Gson();
         giftList = (List<AddRateBean>) gson.fromJson(bean, type);
+        outGiftList.clear();
+        complateGiftList.clear();
 
         for (int i = 0; i < giftList.size(); i++) {
             mStatusGet = giftList.get(i).getStatus();
