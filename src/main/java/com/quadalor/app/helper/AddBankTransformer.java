@@ -39,7 +39,7 @@ public class AddBankTransformer<T> implements Observable.Transformer<BaseBean, T
                     @Override
                     public Subscriber<? super BaseBean> call(Subscriber<? super T> subscriber) {
 
-                        return new Subscriber<BaseBean>() {
+                        return new Subscriber<BaseBean>(subscriber) {
                             @Override
                             public void onCompleted() {
                                 subscriber.onCompleted();
@@ -74,7 +74,7 @@ public class AddBankTransformer<T> implements Observable.Transformer<BaseBean, T
                                      * 3des解密
                                      */
                                     String s = ThreeDes.decode(treasureData, key);
-                                    LogUtils.e("请求网络", "onNext: " + s);
+                                    LogUtils.e("请求网络", "onNext: length " + s.length());
                                     JSONObject jsonObject = new JSONObject(s);
                                     errCode = jsonObject.getString("errCode");
                                     errMsg = jsonObject.getString("errMsg");

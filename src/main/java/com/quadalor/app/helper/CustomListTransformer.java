@@ -40,7 +40,7 @@ public class CustomListTransformer <T> implements Observable.Transformer<BaseBea
                     @Override
                     public Subscriber<? super BaseBean> call(Subscriber<? super T> subscriber) {
 
-                        return new Subscriber<BaseBean>() {
+                        return new Subscriber<BaseBean>(subscriber) {
                             @Override
                             public void onCompleted() {
                                 subscriber.onCompleted();
@@ -76,7 +76,7 @@ public class CustomListTransformer <T> implements Observable.Transformer<BaseBea
                                      */
                                     result = ThreeDes.decode(treasureData, key);
 
-                                    LogUtil.e("请求网络","onNext: " + result);
+                                    LogUtil.e("请求网络","onNext: length " + result.length());
                                     JSONObject jsonObject = new JSONObject(result);
                                     errCode = jsonObject.getString("errCode");
                                     errMsg = jsonObject.getString("errMsg");

@@ -34,7 +34,7 @@ public class NewListTransformer<T> implements Observable.Transformer<BaseBean,T>
                 .lift(new Observable.Operator<T, BaseBean>() {
                     @Override
                     public Subscriber<? super BaseBean> call(final Subscriber<? super T> subscriber) {
-                        return new Subscriber<BaseBean>() {
+                        return new Subscriber<BaseBean>(subscriber) {
                             @Override
                             public void onCompleted() {
                                 subscriber.onCompleted();

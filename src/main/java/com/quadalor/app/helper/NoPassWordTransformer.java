@@ -22,7 +22,7 @@ public class NoPassWordTransformer<T> implements Observable.Transformer<BaseBean
                 .lift(new Observable.Operator<T, BaseBean<T>>() {
                     @Override
                     public Subscriber<? super BaseBean<T>> call(final Subscriber<? super T> subscriber) {
-                        return new Subscriber<BaseBean<T>>() {
+                        return new Subscriber<BaseBean<T>>(subscriber) {
                             @Override
                             public void onCompleted() {
                                 subscriber.onCompleted();

@@ -28,7 +28,7 @@ public class TestTransformer<T> implements Observable.Transformer<BaseBean, T> {
                 .lift(new Observable.Operator<T, BaseBean>() {
                     @Override
                     public Subscriber<? super BaseBean> call(final Subscriber<? super T> subscriber) {
-                        return new Subscriber<BaseBean>() {
+                        return new Subscriber<BaseBean>(subscriber) {
                             @Override
                             public void onCompleted() {
                                 subscriber.onCompleted();
