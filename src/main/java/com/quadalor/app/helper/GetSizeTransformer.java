@@ -34,7 +34,7 @@ public class GetSizeTransformer <T> implements Observable.Transformer<BaseBean, 
                     public Subscriber<? super BaseBean> call(Subscriber<? super T> subscriber) {
 
 
-                       return new Subscriber<BaseBean>() {
+                       return new Subscriber<BaseBean>(subscriber) {
                            @Override
                            public void onCompleted() {
                                subscriber.onCompleted();
@@ -67,7 +67,7 @@ public class GetSizeTransformer <T> implements Observable.Transformer<BaseBean, 
                                     * 3des解密，并取出result字段
                                     */
                                    String decode = ThreeDes.decode(treasureData,key);
-                                   Log.e("请求返回数据：",decode);
+                                   Log.e("请求返回数据：", "length " + decode.length());
                                    JSONObject jsonObject = new JSONObject(decode);
                                    result = jsonObject.getString("result");
                                    jsonObject.getString("errCode");
@@ -75,6 +75,8 @@ public class GetSizeTransformer <T> implements Observable.Transformer<BaseBean, 
 
                                } catch (Exception e) {
                                    e.printStackTrace();
+                                   subscriber.onError(e);
+                                   return;
                                }
 
                                Gson gson =new Gson();
