@@ -38,7 +38,7 @@ public class HomeTransformer<T> implements Observable.Transformer<List<BaseBean>
                 .lift(new Observable.Operator<T, List<BaseBean>>() {
                     @Override
                     public Subscriber<? super List<BaseBean>> call(final Subscriber<? super T> subscriber) {
-                        return new Subscriber<List<BaseBean>>() {
+                        return new Subscriber<List<BaseBean>>(subscriber) {
                             @Override
                             public void onCompleted() {
                                 subscriber.onCompleted();
@@ -106,6 +106,7 @@ public class HomeTransformer<T> implements Observable.Transformer<List<BaseBean>
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    subscriber.onError(e);
                                 }
                             }
                         };
