@@ -36,7 +36,7 @@ public class SignTransformer<T> implements Observable.Transformer<BaseBean, T> {
                 .lift(new Observable.Operator<T, BaseBean>() {
                     @Override
                     public Subscriber<? super BaseBean> call(final Subscriber<? super T> subscriber) {
-                        return new Subscriber<BaseBean>() {
+                        return new Subscriber<BaseBean>(subscriber) {
                             @Override
                             public void onCompleted() {
                                 subscriber.onCompleted();
@@ -63,6 +63,10 @@ public class SignTransformer<T> implements Observable.Transformer<BaseBean, T> {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    if (decodeData == null) {
+                                        subscriber.onError(e);
+                                        return;
+                                    }
                                 }
 
                                 //把解密后的数据处理为对象
