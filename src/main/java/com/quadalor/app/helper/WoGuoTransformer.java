@@ -36,7 +36,7 @@ public class WoGuoTransformer<T> implements Observable.Transformer<List<BaseBean
                     @Override
                     public Subscriber<? super List<BaseBean>> call(Subscriber<? super T> subscriber) {
 
-                        return new Subscriber<List<BaseBean>>() {
+                        return new Subscriber<List<BaseBean>>(subscriber) {
                             @Override
                             public void onCompleted() {
                                 subscriber.onCompleted();
@@ -60,7 +60,7 @@ public class WoGuoTransformer<T> implements Observable.Transformer<List<BaseBean
                                     String errCode = jSONObject.getString("errCode");
                                     String errMsg = jSONObject.getString("errMsg");
                                     String returnResult = jSONObject.getString("result");
-                                    LogUtils.e("请求网络", returnResult);
+                                    LogUtils.e("请求网络", "length " + returnResult.length());
                                     Gson gson = new Gson();
                                     FruitBean fruitBean = gson.fromJson(returnResult, FruitBean.class);
                                     WoGuoBean woGuoBean = new WoGuoBean();
@@ -86,6 +86,7 @@ public class WoGuoTransformer<T> implements Observable.Transformer<List<BaseBean
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    subscriber.onError(e);
                                 }
                             }
                         };
