@@ -19,6 +19,7 @@ import com.quadalor.app.constants.RequestCodes;
 import com.quadalor.app.viewmodel.licai.MyInvestViewModel;
 import com.quadalor.app.widget.dragtopview.DragTopLayout;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -26,6 +27,7 @@ import rx.functions.Action1;
  * view model.
  */
 public class LiCaiDetailActivity extends BaseActivity {
+   private Subscription mSubscription;
    @Override
    protected BaseViewModel getModel() {
       return createViewModel();
@@ -106,7 +108,7 @@ public class LiCaiDetailActivity extends BaseActivity {
     */
    private void subscribeRxBus() {
       // 改变是否产生拦截订阅
-      RxBus.getDefault().
+      mSubscription = RxBus.getDefault().
               toObservable(RequestCodes.requestFifth, RxBusBaseMessage.class).subscribe(new Action1() {
          // Messages posted under RequestCodes.requestFifth carry a Boolean that switches the drag
          // layout's touch mode.
@@ -124,6 +126,14 @@ public class LiCaiDetailActivity extends BaseActivity {
       });
    }
 
+
+   @Override
+   protected void onDestroy() {
+      if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+         mSubscription.unsubscribe();
+      }
+      super.onDestroy();
+   }
 
    @Override
    protected void initImmersionBar() {
