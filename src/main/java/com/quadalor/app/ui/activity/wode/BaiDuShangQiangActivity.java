@@ -93,11 +93,16 @@ public class BaiDuShangQiangActivity extends BaseActivity {
                 super.onPageStarted(view, url, favicon);
             }
 
-            // Runs after every page finish in the first view, not just the first one, so each
-            // navigation there reloads the chat page in the second view.
+            private boolean chatLoaded;
+
+            // Runs after every page finish in the first view, but the chat page is loaded into
+            // the second view only the first time.
             @Override
             public void onPageFinished(WebView view, String url) {
-                ((BaiduSeckillActivityBinding) mBind).webviewDemo2.loadUrl(chatUrl);
+                if (!chatLoaded) {
+                    chatLoaded = true;
+                    ((BaiduSeckillActivityBinding) mBind).webviewDemo2.loadUrl(chatUrl);
+                }
             }
         });
         ((BaiduSeckillActivityBinding) mBind).webviewDemo2.setWebViewClient(new WebViewClient() {
