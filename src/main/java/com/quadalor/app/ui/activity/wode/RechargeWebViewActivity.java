@@ -132,7 +132,6 @@ public class RechargeWebViewActivity extends BaseActivity {
         LogUtils.e("测试1","text/html");
         LogUtils.e("测试2",replace);
         ((RechargeWebviewBinding) mBind).webView.loadDataWithBaseURL(null,replace, "text/html", "UTF-8", null);
-        ((RechargeWebviewBinding) mBind).webView.loadData(replace,  "text/html", "UTF-8");
     }
 
     @Override
