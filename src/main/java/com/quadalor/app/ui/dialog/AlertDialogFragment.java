@@ -142,8 +142,31 @@ public class AlertDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            customLayoutId = savedInstanceState.getInt("customLayoutId", customLayoutId);
+            themeStyle = savedInstanceState.getInt("themeStyle", themeStyle);
+            title = savedInstanceState.getString("title");
+            okText = savedInstanceState.getString("okText");
+            cancelText = savedInstanceState.getString("cancelText");
+            canceledOnTouchOutside = savedInstanceState.getBoolean("canceledOnTouchOutside", canceledOnTouchOutside);
+            gravity = savedInstanceState.getInt("gravity", gravity);
+            widthRatio = savedInstanceState.getDouble("widthRatio", widthRatio);
+        }
         // Must run before the dialog is created so the themeStyle chosen by the builder is used.
         setStyle(BaseDialogFragment.STYLE_NORMAL, themeStyle);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("customLayoutId", customLayoutId);
+        outState.putInt("themeStyle", themeStyle);
+        outState.putString("title", title);
+        outState.putString("okText", okText);
+        outState.putString("cancelText", cancelText);
+        outState.putBoolean("canceledOnTouchOutside", canceledOnTouchOutside);
+        outState.putInt("gravity", gravity);
+        outState.putDouble("widthRatio", widthRatio);
     }
 
     @Nullable
