@@ -214,9 +214,9 @@ public class PriaceToGiftActivity extends AppCompatActivity implements View.OnCl
         okButton.setOnClickListener(this);
 
         View view = LayoutInflater.from(getBaseContext()).inflate(R.layout.pop_alert_dialog, null);
-        // The anchor view only supplies a window token for showAtLocation; it is never attached or
-        // shown.
-        addressPopup.showAtLocation(view, Gravity.CENTER_VERTICAL, 0, 0);
+        // The decor view supplies the window token for showAtLocation; the inflated view above is
+        // never attached or shown.
+        addressPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER_VERTICAL, 0, 0);
     }
 
     private void initWheels() {
