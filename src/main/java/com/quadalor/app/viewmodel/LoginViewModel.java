@@ -79,7 +79,8 @@ public class LoginViewModel extends BaseViewModel {
         if (showPwd) {
             // After an input type change the cursor is moved to the end, since the change can
             // reset the selection.
-            view.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            view.setInputType(InputType.TYPE_CLASS_TEXT
+                    | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             view.setSelection(view.getText().length());
         } else {
             view.setInputType(InputType.TYPE_CLASS_TEXT

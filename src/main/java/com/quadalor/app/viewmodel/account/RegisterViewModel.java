@@ -97,7 +97,7 @@ public class RegisterViewModel extends BaseViewModel {
         if (isVisible) {
             // Setting the input type moves the cursor, so it is put back at the end of the text in
             // both branches.
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             editText.setSelection(editText.getText().length());
         } else {
             // The hidden variant needs TYPE_CLASS_TEXT combined with it.
