@@ -69,9 +69,11 @@ public class SplashViewModel extends BaseDetailViewModel<SplashPicBean> {
     @Override
     public void onLoadDatailComplete() {
         super.onLoadDatailComplete();
-        // Only the first entry of the result list is shown; an empty list throws here. The base
-        // image URL is prefixed to the relative picture path.
-        imageUrl.set(WoDunHttpUrl.returnImgUrl() + getDetail().get().getResultList().get(0).getPicUrl());
+        // Only the first entry of the result list is shown; an empty list leaves imageUrl unset. The
+        // base image URL is prefixed to the relative picture path.
+        if (!getDetail().get().getResultList().isEmpty()) {
+            imageUrl.set(WoDunHttpUrl.returnImgUrl() + getDetail().get().getResultList().get(0).getPicUrl());
+        }
     }
 
     /**
