@@ -50,8 +50,8 @@ public class GoodLuckyViewModel extends BaseRefreshDetailViewModel<GoodLuckyBean
     public void onLoadDatailComplete()
     {
         super.onLoadDatailComplete();
-        // Appends without clearing first, so each completed reload adds the prizes again after the
-        // old ones.
+        // Clears the old prizes before adding the newly loaded ones.
+        prizeList.clear();
         prizeList.addAll(getDetail().get().getResult().getPrizeList());
         // Reuses emptyText to show the count, e.g. 12 becomes "12颗".
         emptyText.set(getDetail().get().getResult().getFruitCount() + "颗");
