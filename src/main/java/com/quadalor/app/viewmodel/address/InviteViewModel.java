@@ -46,8 +46,7 @@ public class InviteViewModel extends BaseRefreshDetailViewModel<InviteFriendsBea
      */
     public ObservableField<Bitmap> qrCode = new ObservableField<>(QrCodeUtils.createQrCode("a"));
     /**
-     * Stays null until the first load succeeds; the share and copy paths dereference it without a
-     * check.
+     * Stays null until the first load succeeds; the share and copy paths check it before use.
      */
     public ObservableField<InviteFriendsBean.InvestBean> inviteInfo = new ObservableField<>();
 
@@ -141,7 +140,11 @@ public class InviteViewModel extends BaseRefreshDetailViewModel<InviteFriendsBea
                                 break;
                             case 4:
                                 ClipboardManager cmb = (ClipboardManager) SysUtils.getActivityFromView(view).getSystemService(Context.CLIPBOARD_SERVICE);
-                                // Throws if pressed before the invite info has loaded.
+                                // Does nothing if pressed before the invite info has loaded.
+                                if (inviteInfo.get() == null)
+                                {
+                                    break;
+                                }
                                 cmb.setText(inviteInfo.get().getInviteUrl());
                                 ToastUtils.getInstance().showToast("复制成功，可以发给朋友们了");
                                 break;
@@ -184,6 +187,10 @@ public class InviteViewModel extends BaseRefreshDetailViewModel<InviteFriendsBea
      */
     public void shareToPlatforms(View view, SHARE_MEDIA... platforArry)
     {
+        if (inviteInfo.get() == null)
+        {
+            return;
+        }
         UMImage image = new UMImage(SysUtils.getActivityFromView(view), R.mipmap.invite_firend_show);
         UMWeb web = new UMWeb(inviteInfo.get().getInviteUrl());
         web.setTitle("呼朋唤友赚沃果");//标题
