@@ -121,8 +121,10 @@ public class RechargeViewModel extends BaseRefreshDetailViewModel<BankCardListBe
     @Override
     public void onLoadDatailComplete() {
         super.onLoadDatailComplete();
-        // Only the first card is used. An empty list throws here, since there is no size check
-        // like the one in the card list screen.
+        // Only the first card is used; nothing is shown when the list is empty.
+        if (getDetail().get().getList().isEmpty()) {
+            return;
+        }
         logoUrl.set(getDetail().get().getList().get(0).getLogo_url());
         // Shows the bank name plus the last four digits, e.g. "6222021234" gives "(尾号1234)". Card
         // numbers shorter than 4 characters throw.
