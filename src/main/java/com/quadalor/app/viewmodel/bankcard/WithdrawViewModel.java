@@ -133,7 +133,10 @@ public class WithdrawViewModel extends BaseRefreshDetailViewModel<BankCardListBe
     public void onLoadDatailComplete() {
         super.onLoadDatailComplete();
         // The label is the bank name plus the last four digits, e.g. card number 6222020012345678
-        // gives "(尾号5678)"; a number shorter than 4 characters, or an empty list, throws here.
+        // gives "(尾号5678)"; a number shorter than 4 characters throws here. An empty list sets nothing.
+        if (getDetail().get().getList().isEmpty()) {
+            return;
+        }
         bankName.set(getDetail().get().getList().get(0).getBankName()+
                 "(尾号"+getDetail().get().getList().get(0).getCardNumber().substring(getDetail().get().getList().get(0)
                 .getCardNumber().length()-4)+")");
