@@ -59,9 +59,16 @@ public class HomeViewModel extends BaseRefreshDetailViewModel<HomeBean> {
 
         public int compareResults(LiCaiBean.ResultBean resultbean, LiCaiBean.ResultBean resultbean1)
         {
-            // When both items have status 1, higher type sorts first; in every other case 3 is
-            // returned regardless of order, so the result is not a consistent ordering.
-            return resultbean1.getStatus()==1 && resultbean.getStatus()==1 ? resultbean1.getType()-resultbean.getType() : 3;
+            // Items with status 1 sort first, higher type first among them; the rest keep equal rank.
+            boolean active = resultbean.getStatus()==1;
+            boolean active1 = resultbean1.getStatus()==1;
+            if (active && active1) {
+                return resultbean1.getType()-resultbean.getType();
+            }
+            if (active != active1) {
+                return active ? -1 : 1;
+            }
+            return 0;
         }
     }
     public LayoutManagers.LayoutManagerFactory layoutManagerFactory = LayoutManagers.linear();
@@ -165,20 +172,19 @@ public class HomeViewModel extends BaseRefreshDetailViewModel<HomeBean> {
             bannerUrls.add(WoDunHttpUrl.returnImgUrl()+getDetail().get().getHomeBannerBean().getResult().get(i).getPic());
         }
         List<LiCaiBean.ResultBean> resultBeens = getDetail().get().getHomeBDBean().getResult();
-        // Sorting happens before the null check, so a null result list fails here before the guard
-        // is reached.
-        Collections.sort(resultBeens,new ResultComparator());
-        if (resultBeens != null) {
+        // Sorting happens only for a non-empty result list.
+        if (resultBeens != null && !resultBeens.isEmpty()) {
+            Collections.sort(resultBeens,new ResultComparator());
             // The first sorted item is featured and skipped in bdItems, which take at most the
             // next three, indices 1 to 3.
             featuredItem.set(resultBeens.get(0));
         }
         newsItems.addAll(getDetail().get().getHomeNewsBean().getResult());
         // With 4 or more results, indices 1 to 3 are used; with fewer, indices 1 to size minus 1,
-        // and an empty list makes subList(1, 0) throw.
-        if (getDetail().get().getHomeBDBean().getResult().size() >= 4) {
+        // and a null or empty list adds nothing.
+        if (resultBeens != null && getDetail().get().getHomeBDBean().getResult().size() >= 4) {
             bdItems.addAll(getDetail().get().getHomeBDBean().getResult().subList(1, 4));
-        } else {
+        } else if (resultBeens != null && !resultBeens.isEmpty()) {
             bdItems.addAll(getDetail().get().getHomeBDBean().getResult().subList(1, getDetail().get().getHomeBDBean().getResult().size()));
         }
 
