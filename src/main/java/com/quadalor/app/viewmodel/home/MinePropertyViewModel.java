@@ -54,7 +54,7 @@ public class MinePropertyViewModel extends BaseRefreshDetailViewModel<UserProper
 
     public ObservableField<String> titleText = new ObservableField<>("");
 
-    public ObservableField<UserPropertyBean.ResultBean> userProperty = new ObservableField<>();
+    public ObservableField<UserPropertyBean.ResultBean> userProperty = new ObservableField<>(new UserPropertyBean.ResultBean());
 
     public ObservableField<String> accountText = new ObservableField<>("");
 
