@@ -103,10 +103,10 @@ public class CouponSelectViewModel extends BaseRefreshRecyclerViewModel {
                         // selectedId must not be null here, since equals is called on it. A match
                         // marks that coupon with the highlighted layout.
                         if (selectedId.get().equals(((SelectCouponBean.ResultBean) items.get(i)).getId())) {
-                            // i is the index in the unfiltered list; it only matches the row
-                            // position when no earlier item was dropped by the filter.
-                            selectedIndex.set(i);
-                            setSpecialView(i, R.layout.select_coupon_item1);
+                            // beanList.size() - 1 is this coupon's row position in the filtered
+                            // list.
+                            selectedIndex.set(beanList.size() - 1);
+                            setSpecialView(beanList.size() - 1, R.layout.select_coupon_item1);
                         }
                     }
                 }
@@ -134,10 +134,12 @@ public class CouponSelectViewModel extends BaseRefreshRecyclerViewModel {
 
         SelectCouponBean.ResultBean bean = (SelectCouponBean.ResultBean) item;
 
-        // getChildAt counts visible children only, so selectedIndex is treated as a visible row
-        // position.
+        // selectedIndex is an adapter position; its row is only reset when it is currently laid out.
         if (selectedIndex.get() != -1) {
-            ((RecyclerView) parent).getChildAt(selectedIndex.get()).setBackgroundResource(R.drawable.hongbao);
+            RecyclerView.ViewHolder holder = ((RecyclerView) parent).findViewHolderForAdapterPosition(selectedIndex.get());
+            if (holder != null) {
+                holder.itemView.setBackgroundResource(R.drawable.hongbao);
+            }
         }
         // Tapping the already selected row posts a coupon with an empty id, which signals that the
         // choice is cleared.
