@@ -80,7 +80,7 @@ public class InvestViewModel extends BaseRefreshDetailViewModel<UserPropertyBean
             // When the project's remaining amount (account minus frozen) is under 100, leaving the
             // field resets it to exactly that remainder, so a nearly full project can only take
             // what is left.
-            if (!hasFocus && projectDetail.get().getAccount() - projectDetail.get().getAccountFrost() < 100) {
+            if (!hasFocus && projectDetail.get() != null && projectDetail.get().getAccount() - projectDetail.get().getAccountFrost() < 100) {
                 money.set("" + (projectDetail.get().getAccount() - projectDetail.get().getAccountFrost()));
             }
         }
@@ -143,6 +143,9 @@ public class InvestViewModel extends BaseRefreshDetailViewModel<UserPropertyBean
                 // The fill-in amount is the smaller of the user's usable balance and the project's
                 // remaining room. For example, a balance of 5000 with 3000 left fills in 3000.
                 // intValue drops any fraction.
+                if (getDetail().get() == null || projectDetail.get() == null) {
+                    break;
+                }
                 int realMoney = getDetail().get().getResult().getRealMoney().intValue();
                 int wangYiNum = (int) (projectDetail.get().getAccount() - projectDetail.get().getAccountFrost());
                 if (realMoney > wangYiNum) {
