@@ -104,7 +104,8 @@ public class ProjectRecordViewModel extends BaseRefreshDetailViewModel<ProjectDe
         if (getDetail().get().getResult().getOrderList().size() == 0) {
             setViewState(2);
         }
-        // Orders are appended, not replaced, so a reload without clearing repeats earlier rows.
+        // Orders are replaced on each load, so a reload does not repeat earlier rows.
+        orderItems.clear();
         orderItems.addAll(getDetail().get().getResult().getOrderList());
 
 
