@@ -113,6 +113,32 @@ public class InvestRulesTest extends InvestTestCase {
                 .getJSONArray("result").getJSONObject(0).getInt("awardMoney"));
     }
 
+    @Test
+    public void theAppliedRedPacketIsFoundInThePickerPastAUsedOne() throws Exception {
+        long userId = investor(newPhone(), 3000);
+        for (int day = 0; day < 2; day++) {
+            backend.newDay(userId);
+            post("fruit/userSign", new JSONObject().put("userId", userId));
+            post("fruit/storExchange", new JSONObject().put("userId", userId).put("prizeId", "4004").put("exNumber", 1));
+        }
+        String used = post("project/award", new JSONObject().put("userId", userId))
+                .getJSONArray("result").getJSONObject(0).getString("id");
+        post("project/order", new JSONObject().put("userId", userId).put("projectId", "1001").put("money", "1000").put("awardId", used));
+        backend.pay(backend.lastOrder(userId));
+        TouZiActivity invest = investScreen("1001");
+        find(invest, EditText.class).setText("1000");
+        waitForText(invest, "1元红包");
+        tap(invest, "使用红包");
+        SelectHongBaoActivity picker = next(invest, SelectHongBaoActivity.class);
+        waitForText(picker, "满100元可用");
+        tap(picker, "满100元可用(0天及以上项目)");
+        tap(invest, "确认投资");
+        next(invest, WebStartActivity.class);
+        backend.pay(backend.lastOrder(userId));
+        assertEquals(0, post("project/userorder", new JSONObject().put("userId", userId))
+                .getJSONArray("result").getJSONObject(0).getInt("awardMoney"));
+    }
+
     private static LiCaiDetailActivity detail(String projectId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiCaiDetailActivity.class)
                 .putExtra("productBean", product(projectId));

@@ -93,10 +93,9 @@ public class RedPacketSelectViewModel extends BaseRefreshRecyclerViewModel {
                         // selectedId must not be null here, since equals is called on it. A match
                         // marks that red packet with the highlighted layout.
                         if (selectedId.get().equals(((HongBaoBean.ResultBean) items.get(i)).getId())) {
-                            // i is the index in the unfiltered list; it only matches the row
-                            // position when no earlier item was dropped by the filter.
-                            selectedIndex.set(i);
-                            setSpecialView(i, R.layout.select_hong_bao_item1);
+                            // The index in the filtered list matches the row position.
+                            selectedIndex.set(beanList.size() - 1);
+                            setSpecialView(beanList.size() - 1, R.layout.select_hong_bao_item1);
                         }
                     }
                 }
@@ -124,10 +123,12 @@ public class RedPacketSelectViewModel extends BaseRefreshRecyclerViewModel {
 
         HongBaoBean.ResultBean bean = (HongBaoBean.ResultBean) item;
 
-        // getChildAt counts visible children only, so selectedIndex is treated as a visible row
-        // position.
+        // selectedIndex is an adapter position; its row view exists only while it is laid out.
         if (selectedIndex.get() != -1) {
-            ((RecyclerView) parent).getChildAt(selectedIndex.get()).setBackgroundResource(R.drawable.hongbao);
+            View selectedView = ((RecyclerView) parent).getLayoutManager().findViewByPosition(selectedIndex.get());
+            if (selectedView != null) {
+                selectedView.setBackgroundResource(R.drawable.hongbao);
+            }
         }
         // Tapping the already selected row posts a red packet with an empty id, which signals that
         // the choice is cleared.
