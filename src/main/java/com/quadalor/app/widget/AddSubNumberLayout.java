@@ -21,7 +21,7 @@ public class AddSubNumberLayout extends LinearLayout {
     private TextView tvNum;
 
     /**
-     * This constructor and the two-argument one do not inflate the layout, so the buttons and
+     * This constructor does not inflate the layout, so the buttons and
      * number text stay null.
      */
     public AddSubNumberLayout(Context context) {
@@ -29,7 +29,7 @@ public class AddSubNumberLayout extends LinearLayout {
     }
 
     public AddSubNumberLayout(Context context, @android.support.annotation.Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public AddSubNumberLayout(Context context, @android.support.annotation.Nullable AttributeSet attrs, int defStyleAttr) {
