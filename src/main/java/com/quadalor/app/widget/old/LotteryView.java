@@ -40,10 +40,10 @@ public class LotteryView extends ViewGroup {
     private int mTimes;                         // 已转的圈数
     private int mIndex;                         // 当前抽中的子控件下标
     private OnStartListener mOnStartListener;           // start event
-    private int mMaxTimes;                      // 最大圈数
+    private volatile int mMaxTimes;             // 最大圈数
     private Long mDelay;                        // 每个View停留时间
-    private int mStopPos;                       // 停止点的下标
-    private boolean mIsStarted;                 // 记录是否已开始
+    private volatile int mStopPos;              // 停止点的下标
+    private volatile boolean mIsStarted;        // 记录是否已开始
 
     public LotteryView(Context context) {
         super(context);
@@ -196,23 +196,24 @@ public class LotteryView extends ViewGroup {
             // Keeps stepping while fewer than mMaxTimes laps are done or mIndex is below mStopPos;
             // mMaxTimes stays Integer.MAX_VALUE until stop() lowers it to MAX_TIMES.
             while (mTimes < mMaxTimes || mIndex < mStopPos) {
-                // Each step is posted to the UI thread because views may only be touched there,
-                // while the sleep runs on this worker thread.
+                // Index 7 is the last ring cell, so the highlight wraps to 0 and a lap is
+                // counted; index 8 is the centre button and is never highlighted.
+                final int prev = mIndex;
+                if (mIndex == 7) {
+                    mIndex = 0;
+                    mTimes++;
+                } else {
+                    mIndex++;
+                }
+                final int next = mIndex;
+                // Each step's view update is posted to the UI thread because views may only be
+                // touched there, while the sleep runs on this worker thread.
                 post(new Runnable() {
                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                     @Override
                     public void run() {
-                        // Index 7 is the last ring cell, so the highlight wraps to 0 and a lap is
-                        // counted; index 8 is the centre button and is never highlighted.
-                        if (mIndex == 7) {
-                            getChildAt(mIndex).setBackground(null);
-                            mIndex = 0;
-                            getChildAt(mIndex).setBackground(getResources().getDrawable(R.drawable.draw_img_bg));
-                            mTimes++;
-                        } else {
-                            getChildAt(mIndex).setBackground(null);
-                            getChildAt(++mIndex).setBackground(getResources().getDrawable(R.drawable.draw_img_bg));
-                        }
+                        getChildAt(prev).setBackground(null);
+                        getChildAt(next).setBackground(getResources().getDrawable(R.drawable.draw_img_bg));
                     }
                 });
                 // Slows the spin as laps accumulate: 50 ms at first, 100 ms once 5 laps are done,
