@@ -7,6 +7,7 @@ import android.webkit.ConsoleMessage;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import app.quadalor.com.common.utils.SysUtils;
 
@@ -30,7 +31,16 @@ public class WebChromeClient extends android.webkit.WebChromeClient {
                                   boolean isUserGesture, Message resultMsg) {
         // Loads a new-window request into this same WebView instead of opening another window.
         WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-        transport.setWebView(view);
+        final WebView parent = view;
+        WebView popup = new WebView(view.getContext());
+        popup.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView popupView, String url) {
+                parent.loadUrl(url);
+                return true;
+            }
+        });
+        transport.setWebView(popup);
         resultMsg.sendToTarget();
         return true;
     }
@@ -85,6 +95,12 @@ public class WebChromeClient extends android.webkit.WebChromeClient {
                         result.cancel();
                     }
                 });
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                result.cancel();
+            }
+        });
         builder.create().show();
         return true;
     }
