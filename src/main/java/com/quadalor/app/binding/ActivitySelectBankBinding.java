@@ -40,7 +40,7 @@ public class ActivitySelectBankBinding extends ViewDataBinding {
     public final TextView addBankText;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout addCardLayout;
 
     @NonNull
     public final SwipeMenuRecyclerView recyclerView;
@@ -49,7 +49,7 @@ public class ActivitySelectBankBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
 
     @NonNull
-    private final TextView emptyText;
+    private final TextView unbindHintText;
 
     @Nullable
     private BankCardListViewModel viewModel;
@@ -69,16 +69,16 @@ public class ActivitySelectBankBinding extends ViewDataBinding {
         final Object[] bindings =
             mapBindings(bindingComponent, root, 6, includes, sViewsWithIds);
         this.addBankText = (TextView) bindings[5];
-        this.contentLayout = (LinearLayout) bindings[2];
+        this.addCardLayout = (LinearLayout) bindings[2];
         // Clearing the tag removes the marker mapBindings used to locate this view, so the tag is
         // free for other use.
-        this.contentLayout.setTag(null);
+        this.addCardLayout.setTag(null);
         this.recyclerView = (SwipeMenuRecyclerView) bindings[3];
         this.recyclerView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.emptyText = (TextView) bindings[4];
-        this.emptyText.setTag(null);
+        this.unbindHintText = (TextView) bindings[4];
+        this.unbindHintText.setTag(null);
         this.toolbar = (CenterTitleToolbar) bindings[1];
         this.toolbar.setTag(null);
         setRootTag(root);
@@ -245,16 +245,16 @@ public class ActivitySelectBankBinding extends ViewDataBinding {
 
             // When the view model is null the listener is null, which clears any earlier click
             // handler.
-            this.contentLayout.setOnClickListener(viewModelClickHandler);
+            this.addCardLayout.setOnClickListener(viewModelClickHandler);
             // This runs even when viewModel is null, so initSwipeMenu receives null in that case.
             com.quadalor.app.viewmodel.bankcard.BankCardListViewModel.initSwipeMenu(this.recyclerView, viewModel);
         }
-        // The two views get opposite values. When hasCards reads true, contentLayout is GONE and
-        // emptyText is VISIBLE; when it reads false or null, the reverse.
+        // The two views get opposite values. When hasCards reads true, addCardLayout is GONE and
+        // unbindHintText is VISIBLE; when it reads false or null, the reverse.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.contentLayout.setVisibility(viewModelHasCardsGetViewGONEViewVISIBLE);
-            this.emptyText.setVisibility(viewModelHasCardsGetViewVISIBLEViewGONE);
+            this.addCardLayout.setVisibility(viewModelHasCardsGetViewGONEViewVISIBLE);
+            this.unbindHintText.setVisibility(viewModelHasCardsGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
