@@ -54,11 +54,11 @@ public class ActivityInviteFriendsBinding extends ViewDataBinding implements OnC
     @NonNull
     private final TextView inviteCountText;
     @NonNull
-    private final TextView inviteEarningsText;
+    private final TextView inviteRecordText;
     @NonNull
     private final TextView inviteInvestText;
     @NonNull
-    private final TextView inviteRuleText;
+    private final TextView drawChanceText;
     @NonNull
     private final TextView inviteButton;
     @Nullable
@@ -102,12 +102,12 @@ public class ActivityInviteFriendsBinding extends ViewDataBinding implements OnC
         titleText.setTag(null);
         inviteCountText = (TextView) bindings[4];
         inviteCountText.setTag(null);
-        inviteEarningsText = (TextView) bindings[5];
-        inviteEarningsText.setTag(null);
+        inviteRecordText = (TextView) bindings[5];
+        inviteRecordText.setTag(null);
         inviteInvestText = (TextView) bindings[6];
         inviteInvestText.setTag(null);
-        inviteRuleText = (TextView) bindings[7];
-        inviteRuleText.setTag(null);
+        drawChanceText = (TextView) bindings[7];
+        drawChanceText.setTag(null);
         inviteButton = (TextView) bindings[9];
         inviteButton.setTag(null);
         toolbar = (CenterTitleToolbar) bindings[1];
@@ -232,7 +232,7 @@ public class ActivityInviteFriendsBinding extends ViewDataBinding implements OnC
         ObservableField<Bitmap> viewModelAvatar = null;
         ObservableField<String> viewModelTitle = null;
         Bitmap viewModelAvatarGet = null;
-        String viewModelInviteEarningsCistringValueOfInviteEarnings = null;
+        String viewModelInviteEarningsCiShu = null;
         ObservableField<InviteFriendsBean.InvestBean> viewModelInvest = null;
         String viewModelInviteEarningsInviteCount = null;
         String viewModelInviteEarningsInviteInvestCount = null;
@@ -285,7 +285,7 @@ public class ActivityInviteFriendsBinding extends ViewDataBinding implements OnC
                 // view shows "0.0" rather than blank.
                 if (viewModelInviteEarnings != null) {
                     viewModelInviteEarningsInviteEarnings = viewModelInviteEarnings.getInviteEarnings();
-                    viewModelInviteEarningsCistringValueOfInviteEarnings = viewModelInviteEarnings.ciShu();
+                    viewModelInviteEarningsCiShu = viewModelInviteEarnings.ciShu();
                     viewModelInviteEarningsInviteCount = viewModelInviteEarnings.getInviteCount();
                     viewModelInviteEarningsInviteInvestCount = viewModelInviteEarnings.getInviteInvestCount();
                 }
@@ -305,8 +305,8 @@ public class ActivityInviteFriendsBinding extends ViewDataBinding implements OnC
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.titleText.setOnClickListener(mCallback3);
-            this.inviteEarningsText.setOnClickListener(mCallback1);
-            this.inviteRuleText.setOnClickListener(mCallback2);
+            this.inviteRecordText.setOnClickListener(mCallback1);
+            this.drawChanceText.setOnClickListener(mCallback2);
 
             // The button style is fixed, so it is only applied on a full invalidate.
             ViewHelper.applyStyle(this.inviteButton, 1);
@@ -318,7 +318,7 @@ public class ActivityInviteFriendsBinding extends ViewDataBinding implements OnC
 
             TextViewBindingAdapter.setText(this.inviteCountText, viewModelInviteEarningsInviteCount);
             TextViewBindingAdapter.setText(this.inviteInvestText, viewModelInviteEarningsInviteInvestCount);
-            TextViewBindingAdapter.setText(this.inviteRuleText, viewModelInviteEarningsCistringValueOfInviteEarnings);
+            TextViewBindingAdapter.setText(this.drawChanceText, viewModelInviteEarningsCiShu);
             TextViewBindingAdapter.setText(this.earningsText, stringValueOfInviteEarnings);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
