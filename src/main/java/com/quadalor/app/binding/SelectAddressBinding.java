@@ -193,8 +193,8 @@ public class SelectAddressBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener viewModelReload = null;
-        android.view.View.OnClickListener viewModelEmptyClick = null;
+        android.view.View.OnClickListener viewModelAddClickListener = null;
+        android.view.View.OnClickListener viewModelReloadListener = null;
         java.lang.String viewModelMessageGet = null;
         android.databinding.ObservableField<String> viewModelMessage = null;
         java.lang.String viewModelRightTextGet = null;
@@ -210,17 +210,17 @@ public class SelectAddressBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3fL) != 0) {
 
 
-            // 0x3a covers message (0x2), viewState (0x8), the swap and invalidate. reload and
-            // emptyClick are plain fields, so they are re-read only here, with no change tracking.
+            // 0x3a covers message (0x2), viewState (0x8), the swap and invalidate. The two
+            // listeners are plain fields, so they are re-read only here, with no change tracking.
             if ((dirtyFlags & 0x3aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.addClickListener
-                    viewModelReload = viewModel.addClickListener;
+                    viewModelAddClickListener = viewModel.addClickListener;
                     // read viewModel.emptyText
                     viewModelMessage = viewModel.emptyText;
                     // read viewModel.viewState
                     viewModelViewState = viewModel.getViewState();
-                    viewModelEmptyClick = viewModel.reloadListener;
+                    viewModelReloadListener = viewModel.reloadListener;
                 }
                 updateRegistration(1, viewModelMessage);
                 updateRegistration(3, viewModelViewState);
@@ -284,7 +284,7 @@ public class SelectAddressBinding extends ViewDataBinding {
 
             // The null string and the two zeros leave those showContent options at their defaults.
             // Only the state, the two click handlers and the message come from the view model.
-            app.quadalor.com.common.widget.ProgressFrameLayout.showContent(this.contentLayout, viewModelViewStateGet, viewModelEmptyClick, viewModelReload, (java.lang.String) null, viewModelMessageGet, 0, 0);
+            app.quadalor.com.common.widget.ProgressFrameLayout.showContent(this.contentLayout, viewModelViewStateGet, viewModelReloadListener, viewModelAddClickListener, (java.lang.String) null, viewModelMessageGet, 0, 0);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
