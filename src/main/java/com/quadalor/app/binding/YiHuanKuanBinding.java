@@ -35,7 +35,7 @@ public class YiHuanKuanBinding extends android.databinding.ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public YiHuanKuanBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Three observable slots: 0 loadingState, 1 viewState, 2 errorMsg.
+        // Three observable slots: 0 emptyIcon, 1 viewState, 2 errorMsg.
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.srrlLayout = (SrrlRecyclerviewRefreshLayoutBinding) bindings[1];
@@ -104,7 +104,7 @@ public class YiHuanKuanBinding extends android.databinding.ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoadingState((android.databinding.ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelEmptyIcon((android.databinding.ObservableField<Integer>) object, fieldId);
             case 1 :
                 return onChangeViewModelViewState((android.databinding.ObservableInt) object, fieldId);
             case 2 :
@@ -112,7 +112,7 @@ public class YiHuanKuanBinding extends android.databinding.ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingState(android.databinding.ObservableField<Integer> ViewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelEmptyIcon(android.databinding.ObservableField<Integer> ViewModelEmptyIcon, int fieldId) {
         // Each observable sets its own bit only for fieldId 0, the whole-value change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -148,9 +148,9 @@ public class YiHuanKuanBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer viewModelLoadingStateGet = null;
-        android.databinding.ObservableField<java.lang.Integer> viewModelLoadingState = null;
-        int progressFrameEmptyContentTextVisible = 0;
+        java.lang.Integer viewModelEmptyIconGet = null;
+        android.databinding.ObservableField<java.lang.Integer> viewModelEmptyIcon = null;
+        int progressFrameEmptyIcon = 0;
         com.quadalor.app.viewmodel.bankcard.MineInvestViewModel viewModel = this.viewModel;
         int viewModelViewStateGet = 0;
         java.lang.String viewModelErrorMsgGet = null;
@@ -162,8 +162,8 @@ public class YiHuanKuanBinding extends android.databinding.ViewDataBinding {
         // whole progress frame.
         if ((dirtyFlags & 0x1fL) != 0) {
             if (viewModel != null) {
-                // read viewModel.loadingState
-                viewModelLoadingState = viewModel.emptyIcon;
+                // read viewModel.emptyIcon
+                viewModelEmptyIcon = viewModel.emptyIcon;
                 // read viewModel.viewState
                 viewModelViewState = viewModel.getViewState();
                 // read viewModel.errorMsg
@@ -173,15 +173,15 @@ public class YiHuanKuanBinding extends android.databinding.ViewDataBinding {
             }
              // Registration runs even with a null view model so stale listeners on the old
              // observables are removed.
-             updateRegistration(0, viewModelLoadingState);
+             updateRegistration(0, viewModelEmptyIcon);
              updateRegistration(1, viewModelViewState);
              updateRegistration(2, viewModelErrorMsg);
 
 
             // A null observable leaves its default: null integer, view state 0, null message.
-            if (viewModelLoadingState != null) {
-                // read viewModel.loadingState.get()
-                viewModelLoadingStateGet = viewModelLoadingState.get();
+            if (viewModelEmptyIcon != null) {
+                // read viewModel.emptyIcon.get()
+                viewModelEmptyIconGet = viewModelEmptyIcon.get();
             }
             if (viewModelViewState != null) {
                 // read viewModel.viewState.get()
@@ -192,8 +192,8 @@ public class YiHuanKuanBinding extends android.databinding.ViewDataBinding {
                 viewModelErrorMsgGet = viewModelErrorMsg.get();
             }
 
-                // unbox viewModel.loadingState.get()
-                progressFrameEmptyContentTextVisible = android.databinding.DynamicUtil.safeUnbox(viewModelLoadingStateGet);
+                // unbox viewModel.emptyIcon.get()
+                progressFrameEmptyIcon = android.databinding.DynamicUtil.safeUnbox(viewModelEmptyIconGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Observable field changes alone (0x1 to 0x4) don't re-send the view model to the
@@ -201,7 +201,7 @@ public class YiHuanKuanBinding extends android.databinding.ViewDataBinding {
             this.srrlLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x1fL) != 0) {
-            ProgressFrameLayout.showContent(this.progressFrame, viewModelViewStateGet, viewModelRetryClickListener, (android.view.View.OnClickListener)null, viewModelErrorMsgGet, (java.lang.String)null, 0, progressFrameEmptyContentTextVisible);
+            ProgressFrameLayout.showContent(this.progressFrame, viewModelViewStateGet, viewModelRetryClickListener, (android.view.View.OnClickListener)null, viewModelErrorMsgGet, (java.lang.String)null, 0, progressFrameEmptyIcon);
         }
         // Runs last so the included layout binds after this one has updated its view model.
         executeBindingsOn(srrlLayout);
@@ -241,7 +241,7 @@ public class YiHuanKuanBinding extends android.databinding.ViewDataBinding {
         return new YiHuanKuanBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.loadingState
+        flag 0 (0x1L): viewModel.emptyIcon
         flag 1 (0x2L): viewModel.viewState
         flag 2 (0x4L): viewModel.errorMsg
         flag 3 (0x8L): viewModel
