@@ -386,7 +386,7 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
       case 5 :
         return onCacheSizeChanged((android.databinding.ObservableField<String>) object, fieldId);
       case 6 :
-        return onPushEnabledChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
+        return onHasGesturePwdChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
       case 7 :
         return onShareEnabledChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
     }
@@ -454,7 +454,7 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
     }
     return false;
   }
-  private boolean onPushEnabledChanged(android.databinding.ObservableField<Boolean> ViewModelPushEnabled, int fieldId) {
+  private boolean onHasGesturePwdChanged(android.databinding.ObservableField<Boolean> ViewModelHasGesturePwd, int fieldId) {
     switch (fieldId) {
       case 0 :
         synchronized(this) {
@@ -582,9 +582,9 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                             viewModelNameValueGet = viewModelNameValue.get();
                         }
                 }
-                // 0x350 is loggedIn (0x10), pushEnabled (0x40), view model and full invalidate.
+                // 0x350 is loggedIn (0x10), hasGesturePwd (0x40), view model and full invalidate.
                 // loggedIn is read here because the switch icon depends on both loggedIn and
-                // pushEnabled.
+                // hasGesturePwd.
                 if ((dirtyFlags & 0x350L) != 0) {
                         android.databinding.ObservableField<Boolean> viewModelLoggedIn;
                         if(viewModel != null) {
@@ -610,7 +610,7 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                         // The bits at 0x400 and above are set only in this local copy, to record
                         // which branch of a condition was taken. Of these, only 0x80000 is read
                         // later. It is set when loggedIn is true and gates the read of
-                        // pushEnabled.
+                        // hasGesturePwd.
                         if((dirtyFlags & 0x350L) != 0) {
                                 if(viewModelLoggedInGet) {
                                         dirtyFlags |= 0x80000L;
@@ -629,7 +629,7 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                         }
 
                         // The login/logout text only changes with loggedIn (0x10) itself, not with
-                        // pushEnabled. Here the label shows R.string.login when loggedIn is true.
+                        // hasGesturePwd. Here the label shows R.string.login when loggedIn is true.
                         if ((dirtyFlags & 0x310L) != 0) {
                             // read viewModel.isLoggedIn.get() ? R.string.login : R.string.logout
                             viewModelLoggedInStringLoginStringLogout = ((viewModelLoggedInGet) ? (R.string.login) : (R.string.logout));
@@ -701,7 +701,7 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                             viewModelShareEnabled = null;
                         }
                         // Slot 7 (bit 0x80) holds shareEnabled. Slot 6 is registered further down,
-                        // only on the pushEnabled path.
+                        // only on the hasGesturePwd path.
                         updateRegistration(7, viewModelShareEnabled);
 
                         // read android.databinding.DynamicUtil.safeUnbox(viewModel.isRealNameVerified.get())
@@ -735,49 +735,49 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
                 viewModelCacheValueGet = null;
       }
       // viewModel.hasGesturePwd.get()
-      java.lang.Boolean viewModelPushEnabledGet;
-      // pushEnabled is read, and slot 6 registered, only when this pass saw loggedIn as true (bit
+      java.lang.Boolean viewModelHasGesturePwdGet;
+      // hasGesturePwd is read, and slot 6 registered, only when this pass saw loggedIn as true (bit
       // 0x80000). While logged out, slot 6 keeps whatever registration it had before.
       if ((dirtyFlags & 0x80000L) != 0) {
-                android.databinding.ObservableField<Boolean> viewModelPushEnabled;
+                android.databinding.ObservableField<Boolean> viewModelHasGesturePwd;
                 if(viewModel != null) {
                     // read viewModel.hasGesturePwd
-                    viewModelPushEnabled = viewModel.hasGesturePwd;
+                    viewModelHasGesturePwd = viewModel.hasGesturePwd;
                 }
                 else {
-                    viewModelPushEnabled = null;
+                    viewModelHasGesturePwd = null;
                 }
-                updateRegistration(6, viewModelPushEnabled);
+                updateRegistration(6, viewModelHasGesturePwd);
 
-                if (viewModelPushEnabled != null) {
+                if (viewModelHasGesturePwd != null) {
                     // read viewModel.hasGesturePwd.get()
-                    viewModelPushEnabledGet = viewModelPushEnabled.get();
+                    viewModelHasGesturePwdGet = viewModelHasGesturePwd.get();
                 }
                 else {
-                    viewModelPushEnabledGet = null;
+                    viewModelHasGesturePwdGet = null;
                 }
       }
       else {
-                viewModelPushEnabledGet = null;
+                viewModelHasGesturePwdGet = null;
       }
       // viewModel.isLoggedIn.get() && viewModel.hasGesturePwd.get() ? list_switch_on : list_switch_off
       Drawable viewModelSwitchDrawable;
       if ((dirtyFlags & 0x350L) != 0) {
                 // When viewModelLoggedInGet is false, the condition short-circuits to false
-                // without touching viewModelPushEnabledGet. So a logged-out user always sees
+                // without touching viewModelHasGesturePwdGet. So a logged-out user always sees
                 // list_switch_off.
-                boolean viewModelLoggedInAndPushEnabled = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(viewModelLoggedInGet ? android.databinding.DynamicUtil.safeUnbox(viewModelPushEnabledGet) : false));
+                boolean viewModelLoggedInAndHasGesturePwd = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(viewModelLoggedInGet ? android.databinding.DynamicUtil.safeUnbox(viewModelHasGesturePwdGet) : false));
                 if((dirtyFlags & 0x350L) != 0) {
-                        if(viewModelLoggedInAndPushEnabled) {
+                        if(viewModelLoggedInAndHasGesturePwd) {
                                 dirtyFlags |= 0x800L;
                         }
                         else {
                                 dirtyFlags |= 0x400L;
                         }
                 }
-                // Both loggedIn and pushEnabled must be true for list_switch_on. Any other
+                // Both loggedIn and hasGesturePwd must be true for list_switch_on. Any other
                 // combination gives list_switch_off.
-                viewModelSwitchDrawable = viewModelLoggedInAndPushEnabled ? getDrawableFromResource(switchImage, R.drawable.list_switch_on)
+                viewModelSwitchDrawable = viewModelLoggedInAndHasGesturePwd ? getDrawableFromResource(switchImage, R.drawable.list_switch_on)
                         : getDrawableFromResource(switchImage, R.drawable.list_switch_off);
       }
       else {
