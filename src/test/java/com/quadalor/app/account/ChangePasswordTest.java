@@ -7,7 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: change the login password from the settings screen; and what it refuses. */
+/** Change the login password from the settings screen; and what it refuses. */
 public class ChangePasswordTest extends AccountTestCase {
 
     @Test

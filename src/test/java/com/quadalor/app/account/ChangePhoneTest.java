@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: change the bound phone after the login password is checked; and what it refuses. */
+/** Change the bound phone after the login password is checked; and what it refuses. */
 public class ChangePhoneTest extends AccountTestCase {
 
     @Test

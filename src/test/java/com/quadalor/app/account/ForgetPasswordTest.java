@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: reset a forgotten login password with an SMS code; and what it refuses. */
+/** Reset a forgotten login password with an SMS code; and what it refuses. */
 public class ForgetPasswordTest extends AccountTestCase {
 
     @Test

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: the gesture lock set and disabled on the settings screen, asked for on start and on resume. */
+/** The gesture lock set and disabled on the settings screen, asked for on start and on resume. */
 public class GestureTest extends AccountTestCase {
     private static final int[] L = {0, 3, 6, 7};
     private static final String CHECK = "GesturePwdCheckFragment";

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: log in with phone and password. */
+/** Log in with phone and password. */
 public class LoginTest extends AccountTestCase {
 
     @Test

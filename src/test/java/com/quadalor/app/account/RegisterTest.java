@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: register with an SMS code, then the app logs in and opens the main screen; and what it refuses. */
+/** Register with an SMS code, then the app logs in and opens the main screen; and what it refuses. */
 public class RegisterTest extends AccountTestCase {
 
     @Test

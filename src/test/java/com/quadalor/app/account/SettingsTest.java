@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 39 (log out, clear the cache) and jobs 14 and 15 (pay password and Sina custody pages) on the settings screen. */
+/** Log out, clear the cache, and the pay password and Sina custody pages, on the settings screen. */
 public class SettingsTest extends AccountTestCase {
 
     @Test

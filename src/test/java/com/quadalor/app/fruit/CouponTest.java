@@ -13,7 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 26: my rate coupons (加息券). The coupon exchanged in the shop shows in the usable list, which leads
+ * My rate coupons (加息券). The coupon exchanged in the shop shows in the usable list, which leads
  * to the expired list; that one is empty.
  */
 public class CouponTest extends FruitTestCase {

@@ -15,7 +15,7 @@ import java.util.Date;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: the exchange records, in the shop and in the older shop. */
+/** The exchange records, in the shop and in the older shop. */
 public class ExchangeRecordTest extends FruitTestCase {
 
     @Test

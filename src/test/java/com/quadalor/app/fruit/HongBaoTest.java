@@ -14,7 +14,7 @@ import java.util.Date;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 27: my red packets, the usable ones and the spent or expired ones. */
+/** My red packets, the usable ones and the spent or expired ones. */
 public class HongBaoTest extends FruitTestCase {
 
     @Test

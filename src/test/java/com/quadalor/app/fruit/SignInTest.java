@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: the daily sign-in for 沃果, and its once-a-day rule. */
+/** The daily sign-in for 沃果, and its once-a-day rule. */
 public class SignInTest extends FruitTestCase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: the 沃果 shop, browsing a category and exchanging a prize; and the older shop the 我的沃果 page opens. */
+/** The 沃果 shop, browsing a category and exchanging a prize; and the older shop the 我的沃果 page opens. */
 public class WoGuoShopTest extends FruitTestCase {
 
     @Test

@@ -11,7 +11,7 @@ import java.util.Date;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: the 沃果 balance (我的沃果) and its ledger (沃果明细). */
+/** The 沃果 balance (我的沃果) and its ledger (沃果明细). */
 public class WoGuoWealTest extends FruitTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the home page's featured product, its help and about-us pages and its login-gated entry tiles. */
+/** The home page's featured product, its help and about-us pages and its login-gated entry tiles. */
 public class HomeTest extends InvestTestCase {
 
     @Test

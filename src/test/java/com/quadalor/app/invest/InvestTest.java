@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: invest in a product with a red packet or a rate coupon from the fruit shop; paid, the investment is the user's. */
+/** Invest in a product with a red packet or a rate coupon from the fruit shop; paid, the investment is the user's. */
 public class InvestTest extends InvestTestCase {
 
     @Test

@@ -15,7 +15,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: my investments list a paid investment, which opens its repayment plan. */
+/** My investments list a paid investment, which opens its repayment plan. */
 public class MyInvestmentsTest extends InvestTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: a product's detail shows its terms, the three tabs and who invested in it. */
+/** A product's detail shows its terms, the three tabs and who invested in it. */
 public class ProductDetailTest extends InvestTestCase {
 
     @Test

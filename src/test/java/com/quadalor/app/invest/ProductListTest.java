@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the product list (理财 tab) loads its next page at the bottom; a row opens the product. */
+/** The product list (理财 tab) loads its next page at the bottom; a row opens the product. */
 public class ProductListTest extends InvestTestCase {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 38: shipping addresses: add, edit, set as default, delete, and pick one. */
+/** Shipping addresses: add, edit, set as default, delete, and pick one. */
 public class AddressTest extends AppTestCase {
 
     private long mUserId;

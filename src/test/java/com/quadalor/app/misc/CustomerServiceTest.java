@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 41: customer service from the Mine tab: the hotline is dialled, the online chat opens. */
+/** Customer service from the Mine tab: the hotline is dialled, the online chat opens. */
 public class CustomerServiceTest extends AppTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37: feedback from the settings screen. */
+/** Feedback from the settings screen. */
 public class FeedbackTest extends AppTestCase {
 
     static FeedbackActivity openFeedback() throws Exception {

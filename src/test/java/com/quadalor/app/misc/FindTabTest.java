@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 35: the activities on the Find tab; an activity opens its page in the H5 container. */
+/** The activities on the Find tab; an activity opens its page in the H5 container. */
 public class FindTabTest extends AppTestCase {
 
     static MainActivity openFindTab() throws Exception {

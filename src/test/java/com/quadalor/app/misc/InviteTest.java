@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: the invite screen with its link as a QR code, the invited friends, and the invite draw. */
+/** The invite screen with its link as a QR code, the invited friends, and the invite draw. */
 public class InviteTest extends AppTestCase {
 
     /** A friend registers with the user's invite code (the invite page's registration). */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: the 沃果 lucky draw, the prize dialog, the prize address and the draw records. */
+/** The 沃果 lucky draw, the prize dialog, the prize address and the draw records. */
 public class LotteryTest extends AppTestCase {
 
     /** A new user who signed in on two days: 20 沃果, enough for one draw. */

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: the notices on the home tab's ticker, which turns to the next one every few seconds. */
+/** The notices on the home tab's ticker, which turns to the next one every few seconds. */
 public class NoticeTest extends AppTestCase {
 
     @Test

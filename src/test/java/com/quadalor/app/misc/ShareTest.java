@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34: the share popup of the invite screen: copy the link, share to a client, or say it is missing. */
+/** The share popup of the invite screen: copy the link, share to a client, or say it is missing. */
 public class ShareTest extends AppTestCase {
 
     static View openSharePopup(final InviteFriendsActivity invite) throws Exception {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 40: 检查更新 on the settings screen asks the stand-in for the latest version and downloads it. */
+/** 检查更新 on the settings screen asks the stand-in for the latest version and downloads it. */
 public class UpdateTest extends AppTestCase {
 
     @Test

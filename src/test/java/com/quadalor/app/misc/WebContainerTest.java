@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 42: the H5 container loads a page, gives it window.JsBridge, and a page call reaches the app's module. */
+/** The H5 container loads a page, gives it window.JsBridge, and a page call reaches the app's module. */
 public class WebContainerTest extends AppTestCase {
     private static final String PAGE = "http://127.0.0.1/p2p/custody/activity?id=2";
 

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: the Mine tab's account overview: masked phone, total assets, money due, earnings and balance. */
+/** The Mine tab's account overview: masked phone, total assets, money due, earnings and balance. */
 public class AssetOverviewTest extends MoneyTestCase {
 
     @Test

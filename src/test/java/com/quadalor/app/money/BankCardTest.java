@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 22 and 23: bind a card from the Mine tab's card entry, and unbind it with a swipe and an SMS code. */
+/** Bind a card from the Mine tab's card entry, and unbind it with a swipe and an SMS code. */
 public class BankCardTest extends MoneyTestCase {
 
     @Test

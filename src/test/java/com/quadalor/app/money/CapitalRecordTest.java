@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: the capital records from the Mine tab, all of them and each kind under its tab. */
+/** The capital records from the Mine tab, all of them and each kind under its tab. */
 public class CapitalRecordTest extends MoneyTestCase {
 
     @Test

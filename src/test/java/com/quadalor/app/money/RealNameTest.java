@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: a user without real name who taps 充值 is asked to verify, and verifies name and ID number. */
+/** A user without real name who taps 充值 is asked to verify, and verifies name and ID number. */
 public class RealNameTest extends MoneyTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18 and 19: recharge through the custody form from the Mine tab, and the recharge records. */
+/** Recharge through the custody form from the Mine tab, and the recharge records. */
 public class RechargeTest extends MoneyTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20 and 21: withdraw through the custody form from the Mine tab, and the withdraw records. */
+/** Withdraw through the custody form from the Mine tab, and the withdraw records. */
 public class WithdrawTest extends MoneyTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1 and 2: the launcher, its guide and start picture, and the main screen it leads to. */
+/** The launcher, its guide and start picture, and the main screen it leads to. */
 public class AppStartTest extends AppTestCase {
 
     @Test
