@@ -13,6 +13,7 @@ import app.quadalor.com.common.utils.ImageLoads;
 import app.quadalor.com.common.utils.SysUtils;
 import app.quadalor.com.common.viewmodel.BaseViewModel;
 
+import com.quadalor.app.BR;
 import com.quadalor.app.R;
 import com.quadalor.app.ui.activity.MainActivity;
 
@@ -34,9 +35,9 @@ public class GuideViewModel extends BaseViewModel {
                     // The numbers are data-binding ids for the item layout. The extra flag is true
                     // only on position 2, the third and last page.
                     itemBinding.clearExtras()
-                            .set(4, R.layout.appstart_guide_item)
-                            .bindExtra(2, position == 2)
-                            .bindExtra(10, GuideViewModel.this);
+                            .set(BR.imgRes, R.layout.appstart_guide_item)
+                            .bindExtra(BR.extra, position == 2)
+                            .bindExtra(BR.viewModel, GuideViewModel.this);
                 }
             });
 

@@ -21,6 +21,7 @@ import app.quadalor.com.common.utils.refresh.RecyclerViewItemClickSupport;
 import app.quadalor.com.common.utils.show.ToastUtils;
 import app.quadalor.com.common.viewmodel.BaseRefreshDetailViewModel;
 
+import com.quadalor.app.BR;
 import com.quadalor.app.R;
 import com.quadalor.app.api.SignInApi;
 import com.quadalor.app.api.WoGuoShopApi;
@@ -186,11 +187,11 @@ public class FruitShopViewModel extends BaseRefreshDetailViewModel<WoGuoShopBean
         /**
          * Extras are cleared first because the same ItemBinding is reused across item types;
          * without it, extras from another row type could stay on this row. The view model is bound
-         * as variable 9 and the layout as variable 10.
+         * as BR.shopViewMode and the item as BR.viewModel.
          */
         public void bindBanner(ItemBinding itemBinding, int position, WoGuoShopBean.ResultBean.BannerListBean item) {
-            itemBinding.clearExtras().set(10,R.layout.shop_item0)
-                    .bindExtra(9, FruitShopViewModel.this);
+            itemBinding.clearExtras().set(BR.viewModel,R.layout.shop_item0)
+                    .bindExtra(BR.shopViewMode, FruitShopViewModel.this);
         }
     }
 
@@ -208,8 +209,8 @@ public class FruitShopViewModel extends BaseRefreshDetailViewModel<WoGuoShopBean
         }
 
         public void bindClassify(ItemBinding itemBinding, int position, WoGuoShopBean.ResultBean.ClassifyListBean item) {
-            itemBinding.clearExtras().set(10,R.layout.shop_item1)
-                    .bindExtra(9, FruitShopViewModel.this);
+            itemBinding.clearExtras().set(BR.viewModel,R.layout.shop_item1)
+                    .bindExtra(BR.shopViewMode, FruitShopViewModel.this);
         }
 
     }
@@ -229,8 +230,8 @@ public class FruitShopViewModel extends BaseRefreshDetailViewModel<WoGuoShopBean
         }
 
         public void bindHotPrize(ItemBinding itemBinding,int position,WoGuoShopBean.ResultBean.HotPrizeListBean item){
-            itemBinding.clearExtras().set(10,R.layout.shop_item2)
-                    .bindExtra(9, FruitShopViewModel.this);
+            itemBinding.clearExtras().set(BR.viewModel,R.layout.shop_item2)
+                    .bindExtra(BR.shopViewMode, FruitShopViewModel.this);
         }
 
     }

@@ -17,6 +17,7 @@ import app.quadalor.com.common.utils.rxbus.RxBusBaseMessage;
 import app.quadalor.com.common.utils.show.ToastUtils;
 import app.quadalor.com.common.viewmodel.BaseRefreshRecyclerViewModel;
 
+import com.quadalor.app.BR;
 import com.quadalor.app.R;
 import com.quadalor.app.api.AddressListApi;
 import com.quadalor.app.api.DeleteAddressApi;
@@ -138,7 +139,7 @@ public class ShippingAddressViewModel extends BaseRefreshRecyclerViewModel {
         super.onItemViewSelector(binding, viewType, model);
         // Passes this view model to every item as binding extra 8, so item layouts can call
         // setDefaultAddress, openEditAddress and confirmDelete.
-        binding.clearExtras().bindExtra(8, this);
+        binding.clearExtras().bindExtra(BR.shippingAddressViewModel, this);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 
 import app.quadalor.com.common.viewmodel.BaseViewModel;
 
+import com.quadalor.app.BR;
 import com.quadalor.app.R;
 import com.quadalor.app.viewmodel.capital.CapitalRecordAllViewModel;
 import com.quadalor.app.viewmodel.capital.CapitalRecordType2ViewModel;
@@ -44,7 +45,7 @@ public class CapitalRecordViewModel extends BaseViewModel {
         // A position with no entry gives layout 0 from SparseIntArray.get.
         public void bindItem(ItemBinding itemBinding, int position, BaseViewModel item) {
             // 10 is the generated binding variable id
-            itemBinding.set(10, layoutIds.get(position));
+            itemBinding.set(BR.viewModel, layoutIds.get(position));
         }
     };
 

@@ -10,6 +10,7 @@ import app.quadalor.com.common.account.AccountManager;
 import app.quadalor.com.common.base.api.BaseApi;
 import app.quadalor.com.common.viewmodel.BaseRefreshDetailViewModel;
 
+import com.quadalor.app.BR;
 import com.quadalor.app.R;
 import com.quadalor.app.api.TouZiDetailApi;
 import com.quadalor.app.bean.TouZiDetailBean;
@@ -47,7 +48,7 @@ public class InvestDetailViewModel extends BaseRefreshDetailViewModel<TouZiDetai
                 public void onItemBind(ItemBinding itemBinding, int position, TouZiDetailBean.ResultBean.CollectListBean item) {
                     // clearExtras drops any extras left from a previous binding on this row, so
                     // the item layout only gets the item variable.
-                    itemBinding.clearExtras().set(10, R.layout.mine_tou_zi_detail_item);
+                    itemBinding.clearExtras().set(BR.viewModel, R.layout.mine_tou_zi_detail_item);
                 }
             });
 

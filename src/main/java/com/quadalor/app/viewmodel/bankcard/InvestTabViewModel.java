@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import app.quadalor.com.common.utils.SysUtils;
 import app.quadalor.com.common.viewmodel.BaseViewModel;
 
+import com.quadalor.app.BR;
 import com.quadalor.app.R;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -32,7 +33,7 @@ public class InvestTabViewModel extends BaseViewModel {
         public void onItemBind(ItemBinding itemBinding, int position, BaseViewModel item) {
             // The layout comes from layoutIds by page position, so every entry in items needs a
             // matching key in layoutIds or SparseIntArray.get returns 0.
-            itemBinding.set(10, layoutIds.get(position));
+            itemBinding.set(BR.viewModel, layoutIds.get(position));
         }
     };
     //按ViewPager显示顺序

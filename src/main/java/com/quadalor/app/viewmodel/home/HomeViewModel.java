@@ -16,6 +16,7 @@ import app.quadalor.com.common.utils.WoDunHttpUrl;
 import app.quadalor.com.common.utils.show.ToastUtils;
 import app.quadalor.com.common.viewmodel.BaseRefreshDetailViewModel;
 
+import com.quadalor.app.BR;
 import com.quadalor.app.R;
 import com.quadalor.app.adapter.JDViewAdapter;
 import com.quadalor.app.api.HomeApi;
@@ -103,7 +104,7 @@ public class HomeViewModel extends BaseRefreshDetailViewModel<HomeBean> {
 
                 public void bindItemExtras(ItemBinding itemBinding, int position, LiCaiBean.ResultBean item) {
                     // Extra 3 gives each item row access to this view model.
-                    itemBinding.clearExtras().set(10, R.layout.home_bd_item).bindExtra(3, HomeViewModel.this);
+                    itemBinding.clearExtras().set(BR.viewModel, R.layout.home_bd_item).bindExtra(BR.homeViewModel, HomeViewModel.this);
                 }
             })
             .map(String.class, 10, R.layout.home_footer);

@@ -12,6 +12,7 @@ import app.quadalor.com.common.utils.rxbus.RxBus;
 import app.quadalor.com.common.utils.rxbus.RxBusBaseMessage;
 import app.quadalor.com.common.viewmodel.BaseRefreshRecyclerViewModel;
 
+import com.quadalor.app.BR;
 import com.quadalor.app.R;
 import com.quadalor.app.api.SelectCouponApi;
 import com.quadalor.app.bean.SelectCouponBean;
@@ -125,8 +126,8 @@ public class CouponSelectViewModel extends BaseRefreshRecyclerViewModel {
     @Override
     public void onItemViewSelector(ItemBinding itemBinding, int position, Object item) {
         super.onItemViewSelector(itemBinding, position, item);
-        // Passes this view model to each row as binding variable 6 so rows can call back into it.
-        itemBinding.clearExtras().bindExtra(6, this);
+        // Passes this view model to each row as BR.selectCouponViewMode so rows can call back into it.
+        itemBinding.clearExtras().bindExtra(BR.selectCouponViewMode, this);
     }
 
     @Override

@@ -12,6 +12,7 @@ import app.quadalor.com.common.utils.SysUtils;
 import app.quadalor.com.common.utils.rxbus.RxBus;
 import app.quadalor.com.common.viewmodel.BaseViewModel;
 
+import com.quadalor.app.BR;
 import com.quadalor.app.R;
 import com.quadalor.app.ui.activity.licai.TouZiActivity;
 import com.quadalor.app.ui.activity.login.LoginActivity;
@@ -42,7 +43,7 @@ public class MyInvestViewModel extends BaseViewModel {
         public void onItemBind(ItemBinding itemBinding, int position, BaseViewModel item) {
             // The position is the lookup key, so tabLayoutIds must hold an entry for every index
             // in items; a missing key makes get return 0.
-            itemBinding.set(10, tabLayoutIds.get(position));
+            itemBinding.set(BR.viewModel, tabLayoutIds.get(position));
         }
     };
 

@@ -13,6 +13,7 @@ import app.quadalor.com.common.utils.rxbus.RxBus;
 import app.quadalor.com.common.utils.rxbus.RxBusBaseMessage;
 import app.quadalor.com.common.viewmodel.BaseRefreshDetailViewModel;
 
+import com.quadalor.app.BR;
 import com.quadalor.app.R;
 import com.quadalor.app.api.ProjectDetailApi;
 import com.quadalor.app.bean.ProjectDetailBean;
@@ -49,7 +50,7 @@ public class ProjectDetailViewModel2 extends BaseRefreshDetailViewModel<ProjectD
                 public void onItemBind(ItemBinding itemBinding, int position, ProjectDetailBean.ResultBean.PicListBean item) {
                     // Every picture uses the xi_yi_item layout, bound to variable id 10; extras
                     // are cleared so stale values are not reused across rows.
-                    itemBinding.clearExtras().set(10, R.layout.xi_yi_item);
+                    itemBinding.clearExtras().set(BR.viewModel, R.layout.xi_yi_item);
                 }
             });
 

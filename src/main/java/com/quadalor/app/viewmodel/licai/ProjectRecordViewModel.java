@@ -13,6 +13,7 @@ import app.quadalor.com.common.utils.rxbus.RxBus;
 import app.quadalor.com.common.utils.rxbus.RxBusBaseMessage;
 import app.quadalor.com.common.viewmodel.BaseRefreshDetailViewModel;
 
+import com.quadalor.app.BR;
 import com.quadalor.app.R;
 import com.quadalor.app.api.ProjectDetailApi;
 import com.quadalor.app.bean.ProjectDetailBean;
@@ -81,8 +82,8 @@ public class ProjectRecordViewModel extends BaseRefreshDetailViewModel<ProjectDe
                 @Override
                 public void onItemBind(ItemBinding itemBinding, int position, ProjectDetailBean.ResultBean.OrderListBean item) {
 
-                    // Every order row uses the same record item layout under binding variable 10.
-                    itemBinding.clearExtras().set(10, R.layout.project_tou_zi_ji_lu_item);
+                    // Every order row uses the same record item layout under BR.viewModel.
+                    itemBinding.clearExtras().set(BR.viewModel, R.layout.project_tou_zi_ji_lu_item);
                 }
             });
 

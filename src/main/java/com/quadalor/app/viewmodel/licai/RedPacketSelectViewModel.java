@@ -11,6 +11,7 @@ import app.quadalor.com.common.utils.rxbus.RxBus;
 import app.quadalor.com.common.utils.rxbus.RxBusBaseMessage;
 import app.quadalor.com.common.viewmodel.BaseRefreshRecyclerViewModel;
 
+import com.quadalor.app.BR;
 import com.quadalor.app.R;
 import com.quadalor.app.api.HongBaoApi;
 import com.quadalor.app.bean.HongBaoBean;
@@ -114,8 +115,8 @@ public class RedPacketSelectViewModel extends BaseRefreshRecyclerViewModel {
     @Override
     public void onItemViewSelector(ItemBinding itemBinding, int position, Object item) {
         super.onItemViewSelector(itemBinding, position, item);
-        // Passes this view model to each row as binding variable 7 so rows can call back into it.
-        itemBinding.clearExtras().bindExtra(7, this);
+        // Passes this view model to each row as BR.selectHongBaoViewModel so rows can call back into it.
+        itemBinding.clearExtras().bindExtra(BR.selectHongBaoViewModel, this);
     }
 
     @Override
