@@ -157,7 +157,7 @@ public class ActivityAddAddressBinding extends ViewDataBinding implements androi
         boolean variableSet = true;
         // Variable id 10 is the view model; it is the same id passed to notifyPropertyChanged in
         // setViewModel.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((AddAddressViewModel) variable);
         } else {
             variableSet = false;

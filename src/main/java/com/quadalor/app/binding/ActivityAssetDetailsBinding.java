@@ -94,7 +94,7 @@ public class ActivityAssetDetailsBinding extends android.databinding.ViewDataBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((PropertyDetailViewModel) variable);
         } else {
             variableSet = false;

@@ -137,7 +137,7 @@ public class ActivityChangeBindingPhoneBinding extends ViewDataBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((ChangeBindingPhoneViewModel) variable);
         }
         else {

@@ -103,7 +103,7 @@ public class ActivityCouponBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object aviewModel) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((UsableCouponViewModel) aviewModel);
         } else {
             variableSet = false;

@@ -148,7 +148,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding
         boolean variableSet = true;
         // 10 is the binding id of the viewModel variable. Any other id is reported as not handled
         // by returning false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((FeedbackViewModel) variable);
         }
         else {

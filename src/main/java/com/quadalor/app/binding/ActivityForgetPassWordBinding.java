@@ -225,7 +225,7 @@ public class ActivityForgetPassWordBinding extends ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 10 is the viewModel variable id. Other ids return false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((ForgetPasswordViewModel) variable);
         }
         else {

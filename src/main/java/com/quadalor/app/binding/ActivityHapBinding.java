@@ -302,7 +302,7 @@ public class ActivityHapBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Any other id is refused and reported as false, so a caller can tell the variable does
         // not belong to this layout.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((LuckyDrawViewModel) variable);
         } else {
             variableSet = false;

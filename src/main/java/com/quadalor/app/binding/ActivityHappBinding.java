@@ -317,7 +317,7 @@ public class ActivityHappBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             // A non-GoodLuckyViewModel argument throws ClassCastException here.
             setViewModel((GoodLuckyViewModel) variable);
         } else {

@@ -104,7 +104,7 @@ public class ActivityInviteFriendCountBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 10 is the view model; any other id is reported as not set so callers can try
         // another binding.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((InviteFriendsListViewModel) variable);
         } else {
             variableSet = false;

@@ -148,7 +148,7 @@ public class ActivityInviteFriendsBinding extends ViewDataBinding implements OnC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((InviteViewModel) variable);
         } else {
             variableSet = false;

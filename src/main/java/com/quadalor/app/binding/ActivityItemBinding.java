@@ -91,7 +91,7 @@ public class ActivityItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setResult((ActivityBean.ResultBean) variable);
         } else {
             variableSet = false;

@@ -132,7 +132,7 @@ public class ActivityLiCaiDetailBinding extends android.databinding.ViewDataBind
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             // Variable id 10 is the viewModel variable. Any other id is reported as not handled.
-            if (10 == variableId) {
+            if (com.quadalor.app.BR.viewModel == variableId) {
                 setViewModel((MyInvestViewModel) variable);
             }
             else {

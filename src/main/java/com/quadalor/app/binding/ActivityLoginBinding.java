@@ -201,7 +201,7 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding im
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            if (10 == variableId) {
+            if (com.quadalor.app.BR.viewModel == variableId) {
                 setViewModel((LoginViewModel) variable);
             }
             else {

@@ -97,7 +97,7 @@ public class ActivityLoseCouponBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only variable id 10 is accepted; any other id returns false so the caller knows it was
         // not set.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((LoseCouponViewModel) variable);
         } else {
             variableSet = false;

@@ -92,7 +92,7 @@ public class ActivityLoseHongBaoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 10 is the only one this binding accepts.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((LoseHongBaoViewModel) variable);
         } else {
             variableSet = false;

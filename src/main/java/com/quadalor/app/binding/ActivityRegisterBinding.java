@@ -254,7 +254,7 @@ public class ActivityRegisterBinding extends ViewDataBinding implements OnClickL
 		boolean variableSet = true;
 		// Only variable id 10 is accepted, and it is cast to RegisterViewModel. Any other id is
 		// reported as not set, and a value of another type fails the cast.
-		if (10 == variableId) {
+		if (com.quadalor.app.BR.viewModel == variableId) {
 			setViewModel((RegisterViewModel) variable);
 		} else {
 			variableSet = false;

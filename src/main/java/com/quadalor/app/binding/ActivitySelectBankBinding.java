@@ -106,7 +106,7 @@ public class ActivitySelectBankBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 10 is the view model. Any other id is rejected, so the caller sees false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((BankCardListViewModel) variable);
         }
         else {

@@ -106,7 +106,7 @@ public class ActivitySelectCouponBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 10 is the view model. Any other id returns false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((CouponSelectViewModel) variable);
         }
         else {

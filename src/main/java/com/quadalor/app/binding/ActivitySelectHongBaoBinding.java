@@ -103,7 +103,7 @@ public class ActivitySelectHongBaoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 10 is the view model. Other ids return false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((RedPacketSelectViewModel) variable);
         }
         else {

@@ -339,7 +339,7 @@ private android.databinding.InverseBindingListener fourthTextListener = new andr
     boolean variableSet = true;
       // 10 is the generated id of the viewModel variable. Any other id is reported as not handled
       // by returning false.
-      if (10 == variableId) {
+      if (com.quadalor.app.BR.viewModel == variableId) {
         setViewModel((SettingViewModel) variable);
       }
       else {

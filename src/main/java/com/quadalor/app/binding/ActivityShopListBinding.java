@@ -130,7 +130,7 @@ public class ActivityShopListBinding extends android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 10 is the id of the viewModel variable; other ids are reported as not set.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((PrizeListViewModel) variable);
         }
         else {

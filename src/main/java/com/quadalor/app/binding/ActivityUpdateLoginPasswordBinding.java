@@ -187,7 +187,7 @@ public class ActivityUpdateLoginPasswordBinding extends android.databinding.View
     boolean variableSet = true;
       // 10 is the variable id for viewModel. Any other id is reported as not handled by returning
       // false.
-      if (10 == variableId) {
+      if (com.quadalor.app.BR.viewModel == variableId) {
         setViewModel((ChangePasswordViewModel) variable);
       }
       else {

@@ -170,7 +170,7 @@ public class ActivityValidatePhoneBinding extends android.databinding.ViewDataBi
         boolean variableSet = true;
         // 10 is the variable id for viewModel, and setViewModel also notifies with 10. Any other
         // id is rejected so the caller can try another binding.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((BindBankCardViewModel) variable);
         }
         else {

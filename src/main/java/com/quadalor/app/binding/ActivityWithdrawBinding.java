@@ -148,7 +148,7 @@ public class ActivityWithdrawBinding extends android.databinding.ViewDataBinding
         boolean variableSet = true;
         // 10 is the generated id for the viewModel variable; any other id is rejected by returning
         // false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((WithdrawViewModel) variable);
         } else {
             variableSet = false;

@@ -87,7 +87,7 @@ public class ActivityWithdrawListBinding extends android.databinding.ViewDataBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((WithdrawRecordViewModel) variable);
         } else {
             variableSet = false;

@@ -161,7 +161,7 @@ public class ActivityWoGuoWealBinding extends android.databinding.ViewDataBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((com.quadalor.app.viewmodel.address.MyFruitViewModel) variable);
         }
         else {

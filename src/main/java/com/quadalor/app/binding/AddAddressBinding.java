@@ -193,7 +193,7 @@ public class AddAddressBinding extends ViewDataBinding implements android.databi
         boolean variableSet = true;
         // Variable id 10 is the only one this layout declares. Other ids return false so the
         // caller can tell the variable was not applied.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((com.quadalor.app.viewmodel.address.ExchangeDetailViewModel) variable);
         } else {
             variableSet = false;

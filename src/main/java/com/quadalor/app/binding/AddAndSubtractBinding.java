@@ -98,7 +98,7 @@ public class AddAndSubtractBinding extends android.databinding.ViewDataBinding  
         boolean variableSet = true;
         // Only variable id 10 is accepted. Any other id returns false and leaves the state as it
         // was.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((com.quadalor.app.viewmodel.address.ExchangeDetailViewModel) variable);
         }
         else {

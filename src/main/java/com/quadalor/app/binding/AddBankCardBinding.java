@@ -211,7 +211,7 @@ public class AddBankCardBinding extends ViewDataBinding implements android.datab
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 10 is the only variable here. Any other id reports false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((com.quadalor.app.viewmodel.bankcard.AddBankCardViewModel) variable);
         } else {
             variableSet = false;

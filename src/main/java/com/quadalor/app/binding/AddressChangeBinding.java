@@ -145,7 +145,7 @@ public class AddressChangeBinding extends android.databinding.ViewDataBinding im
         boolean variableSet = true;
         // 10 is the binding variable id for viewModel. Any other id is reported as not handled and
         // is ignored.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((EditAddressViewModel) variable);
         }
         else {

@@ -73,7 +73,7 @@ public class AddressListItemBinding extends android.databinding.ViewDataBinding 
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // variable id 10 holds the address item
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             // Throws ClassCastException if the value for id 10 is not a ResultBean; null is
             // accepted and clears the row.
             setResult((com.quadalor.app.bean.AddressListBean.ResultBean) variable);

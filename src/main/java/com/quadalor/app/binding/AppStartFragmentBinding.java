@@ -69,7 +69,7 @@ public class AppStartFragmentBinding extends android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // variable id 10 holds the view model
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((SplashViewModel) variable);
         }
         else {

@@ -88,13 +88,13 @@ public class AppStartGuideItemBinding extends android.databinding.ViewDataBindin
         boolean variableSet = true;
         // The ids 4, 2 and 10 must match the ids passed to notifyPropertyChanged in the matching
         // setters. An unknown id returns false and changes nothing.
-        if (4 == variableId) {
+        if (com.quadalor.app.BR.imgRes == variableId) {
             setImageRes((Integer) variable);
         }
-        else if (2 == variableId) {
+        else if (com.quadalor.app.BR.extra == variableId) {
             setVisible((Boolean) variable);
         }
-        else if (10 == variableId) {
+        else if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((GuideViewModel) variable);
         }
         else {

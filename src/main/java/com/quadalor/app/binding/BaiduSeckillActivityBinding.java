@@ -83,7 +83,7 @@ public class BaiduSeckillActivityBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((CustomerServiceViewModel) variable);
         }
         else {

@@ -90,7 +90,7 @@ public class CapitalRecordActivityBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((CapitalRecordViewModel) variable);
         }
         else {

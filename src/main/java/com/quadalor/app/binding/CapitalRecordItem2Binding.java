@@ -64,7 +64,7 @@ public class CapitalRecordItem2Binding extends android.databinding.ViewDataBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 10 is accepted. Any other id returns false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setResult((CapitalRecordBean.ResultBean) variable);
         }
         else {

@@ -89,7 +89,7 @@ public class CapitalRecordItemBinding extends android.databinding.ViewDataBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setResult((CapitalRecordBean.ResultBean) variable);
         }
         else {

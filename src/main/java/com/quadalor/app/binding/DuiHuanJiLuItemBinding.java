@@ -92,7 +92,7 @@ public class DuiHuanJiLuItemBinding extends android.databinding.ViewDataBinding 
         boolean variableSet = true;
         // 10 is the variable id used for resultBean; any other id returns false so the caller
         // knows it was not taken.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setResultBean((com.quadalor.app.bean.DuiHuanJiLuBean.ResultBean) variable);
         }
         else {

@@ -76,7 +76,7 @@ public class ExchangeFailBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 10 is the only one this layout accepts; any other id returns false so the
         // caller can try elsewhere.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((CustomerServiceViewModel) variable);
         } else {
             variableSet = false;

@@ -91,7 +91,7 @@ public class ExchangeRecordBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((ExchangeRecordViewModel) variable);
         } else {
             variableSet = false;

@@ -88,7 +88,7 @@ public class FinanceFragmentBinding extends android.databinding.ViewDataBinding 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((com.quadalor.app.viewmodel.home.LiCaiViewModel) variable);
         }
         else {

@@ -85,7 +85,7 @@ public class FindFragmentBinding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 10 is the view model; other ids are rejected with false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((com.quadalor.app.viewmodel.home.ActivityViewModel) variable);
         }
         else {

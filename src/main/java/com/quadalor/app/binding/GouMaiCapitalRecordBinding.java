@@ -90,7 +90,7 @@ public class GouMaiCapitalRecordBinding extends android.databinding.ViewDataBind
     public boolean setVariable(int variableId, @Nullable java.lang.Object variable)  {
         boolean variableSet = true;
         // Variable id 10 is the view model here; any other id is refused with false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((com.quadalor.app.viewmodel.capital.CapitalRecordType2ViewModel) variable);
         }
         else {

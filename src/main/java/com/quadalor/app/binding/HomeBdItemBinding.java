@@ -95,10 +95,10 @@ public class HomeBdItemBinding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable java.lang.Object variable)  {
         boolean variableSet = true;
         // Variable 3 is the view model and 10 is the item; any other id returns false.
-        if (3 == variableId) {
+        if (com.quadalor.app.BR.homeViewModel == variableId) {
             setViewModel((com.quadalor.app.viewmodel.home.HomeViewModel) variable);
         }
-        else if (10 == variableId) {
+        else if (com.quadalor.app.BR.viewModel == variableId) {
             setItem((LiCaiBean.ResultBean) variable);
         }
         else {

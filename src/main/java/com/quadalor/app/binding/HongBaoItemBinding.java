@@ -87,7 +87,7 @@ public class HongBaoItemBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only variable id 10 is accepted; any other id returns false and leaves the binding
         // unchanged.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             // A non-null value of another type makes this cast throw ClassCastException.
             setResult((HongBaoBean.ResultBean) variable);
         } else {

@@ -97,7 +97,7 @@ public class HuiKuanCapitalRecordBinding extends ViewDataBinding  {
         boolean variableSet = true;
         // Only variable id 10 is accepted here; any other id returns false and leaves the view
         // model unchanged.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((CapitalRecordType1ViewModel) variable);
         }
         else {

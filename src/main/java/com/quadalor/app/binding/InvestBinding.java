@@ -267,7 +267,7 @@ public class InvestBinding extends ViewDataBinding implements android.databindin
         boolean variableSet = true;
         // 10 is the variable id of viewModel; any other id is reported as not handled, so callers
         // can try other bindings.
-        if(10 == variableId) {
+        if(com.quadalor.app.BR.viewModel == variableId) {
             this.setViewModel((InvestViewModel)variable);
         } else {
             variableSet = false;

@@ -185,7 +185,7 @@ public class JieBangTuiJinBinding extends ViewDataBinding implements android.dat
         boolean variableSet = true;
         // Variable id 10 is the only one this layout accepts; any other id returns false so the
         // caller can tell it was not set.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((UnbindPhoneViewModel) variable);
         }
         else {

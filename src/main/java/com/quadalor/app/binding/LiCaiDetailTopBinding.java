@@ -123,7 +123,7 @@ public class LiCaiDetailTopBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 10 is accepted; any other id returns false and leaves result unchanged.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setResult((LiCaiBean.ResultBean) variable);
         }
         else {

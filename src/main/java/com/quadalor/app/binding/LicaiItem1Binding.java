@@ -96,7 +96,7 @@ public class LicaiItem1Binding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 10 is the binding variable id for item. Other ids return false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setItem((LiCaiBean.ResultBean) variable);
         }
         else {

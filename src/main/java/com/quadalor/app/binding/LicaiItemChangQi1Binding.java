@@ -135,7 +135,7 @@ public class LicaiItemChangQi1Binding extends android.databinding.ViewDataBindin
         boolean variableSet = true;
         // 10 is the generated id for the item variable; any other id is refused and reported with
         // false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setItem((LiCaiBean.ResultBean) variable);
         } else {
             variableSet = false;

@@ -139,7 +139,7 @@ public class LicaiItemChangQiBinding extends android.databinding.ViewDataBinding
         boolean variableSet = true;
         // 10 is the generated id for the item variable; any other id is refused and reported with
         // false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setItem((LiCaiBean.ResultBean) variable);
         } else {
             variableSet = false;

@@ -89,7 +89,7 @@ public class LicaiItemSpecial1Binding extends ViewDataBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
-		if (10 == variableId) {
+		if (com.quadalor.app.BR.viewModel == variableId) {
 			this.setResult((LiCaiBean.ResultBean) variable);
 		} else {
 			variableSet = false;

@@ -85,7 +85,7 @@ public class LoseCouponItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 10 is handled; any other id reports false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             // A value that is not a SelectCouponBean.ResultBean throws ClassCastException here.
             setResult((SelectCouponBean.ResultBean) variable);
         } else {

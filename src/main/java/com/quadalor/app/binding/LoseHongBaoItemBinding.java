@@ -82,7 +82,7 @@ public class LoseHongBaoItemBinding extends ViewDataBinding {
 		boolean variableSet = true;
 		// 10 is the only variable id this binding takes; any other id returns false and changes
 		// nothing.
-		if (10 == variableId) {
+		if (com.quadalor.app.BR.viewModel == variableId) {
 			this.setResult((HongBaoBean.ResultBean) variable);
 		} else {
 			variableSet = false;

@@ -75,7 +75,7 @@ public class MineBankItemBinding extends ViewDataBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
-		if (10 == variableId) {
+		if (com.quadalor.app.BR.viewModel == variableId) {
 			this.setResult((BankCardListBean.ResultBean) variable);
 		} else {
 			variableSet = false;

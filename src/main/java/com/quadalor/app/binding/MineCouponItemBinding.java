@@ -82,7 +82,7 @@ public class MineCouponItemBinding extends ViewDataBinding {
 		boolean variableSet = true;
 		// 10 is the only variable id this binding takes; any other id returns false and changes
 		// nothing.
-		if (10 == variableId) {
+		if (com.quadalor.app.BR.viewModel == variableId) {
 			this.setResult((SelectCouponBean.ResultBean) variable);
 		} else {
 			variableSet = false;

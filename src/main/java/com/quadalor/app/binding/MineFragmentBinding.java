@@ -284,7 +284,7 @@ public class MineFragmentBinding extends android.databinding.ViewDataBinding imp
         boolean variableSet = true;
         // 10 is this binding's variable id for viewModel, the same id passed to
         // notifyPropertyChanged.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((MinePropertyViewModel) variable);
         }
         else {

@@ -84,7 +84,7 @@ public class MineTouZiItem1Binding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 10 is the BR id of the layout variable
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setResult((MineInvestBean.ResultBean) variable);
         }
         else {

@@ -91,7 +91,7 @@ public class ProjectDetailBinding extends android.databinding.ViewDataBinding im
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 10 is the BR id of the layout variable
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((ProjectDetailViewModel) variable);
         }
         else {

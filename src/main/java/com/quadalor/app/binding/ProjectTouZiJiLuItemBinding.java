@@ -74,7 +74,7 @@ public class ProjectTouZiJiLuItemBinding extends android.databinding.ViewDataBin
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 10 is the BR id of the layout variable
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setOrderItem((ProjectDetailBean.ResultBean.OrderListBean) variable);
         }
         else {

@@ -141,7 +141,7 @@ public class RechargeActivityBinding extends ViewDataBinding implements OnClickL
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             this.setViewModel((RechargeViewModel)variable);
         } else {
             variableSet = false;

@@ -71,7 +71,7 @@ public class RechargeCapitalRecordBinding extends android.databinding.ViewDataBi
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 10 is the only one accepted; any other id returns false and is ignored.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((com.quadalor.app.viewmodel.capital.CapitalRecordType3ViewModel) variable);
         } else {
             variableSet = false;

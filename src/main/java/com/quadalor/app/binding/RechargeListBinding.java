@@ -81,7 +81,7 @@ public class RechargeListBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             this.setViewModel((RechargeListViewModel)variable);
         } else {
             variableSet = false;

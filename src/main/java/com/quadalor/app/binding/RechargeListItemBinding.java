@@ -69,7 +69,7 @@ public class RechargeListItemBinding extends android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 10 stands for the result bean here; any other id is rejected.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setResultBean((com.quadalor.app.bean.RechargeListBean.ResultBean) variable);
         } else {
             variableSet = false;

@@ -66,7 +66,7 @@ public class RechargeWebviewBinding extends android.databinding.ViewDataBinding 
 
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((com.quadalor.app.viewmodel.bankcard.PaymentViewModel) variable);
         } else {
             variableSet = false;

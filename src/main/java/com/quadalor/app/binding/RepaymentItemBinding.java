@@ -128,7 +128,7 @@ public class RepaymentItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setResult((MineInvestBean.ResultBean) variable);
         }
         else {

@@ -132,7 +132,7 @@ public class SafetyVerificationBinding extends ViewDataBinding implements androi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 10 is the view model. Any other id is left unset and reported as false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((PasswordVerifyViewModel) variable);
         } else {
             variableSet = false;

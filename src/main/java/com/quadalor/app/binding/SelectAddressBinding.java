@@ -107,7 +107,7 @@ public class SelectAddressBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((AddressListViewModel) variable);
         } else {
             variableSet = false;

@@ -75,10 +75,10 @@ public class SelectCouponItem1Binding extends android.databinding.ViewDataBindin
         boolean variableSet = true;
         // Id 6 (selectCouponViewMode) sets the ViewModel and id 10 the coupon item; any other id
         // returns false.
-        if (6 == variableId) {
+        if (com.quadalor.app.BR.selectCouponViewMode == variableId) {
             setViewModel((com.quadalor.app.viewmodel.licai.CouponSelectViewModel) variable);
         } else
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setCouponItem((com.quadalor.app.bean.SelectCouponBean.ResultBean) variable);
         } else {
             variableSet = false;

@@ -68,10 +68,10 @@ public class SelectHongBaoItemBinding extends android.databinding.ViewDataBindin
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // Id 7 (selectHongBaoViewModel) sets the ViewModel and id 10 the red packet item.
-        if (7 == variableId) {
+        if (com.quadalor.app.BR.selectHongBaoViewModel == variableId) {
             setViewModel((com.quadalor.app.viewmodel.licai.RedPacketSelectViewModel) variable);
         } else
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setHongBaoItem((com.quadalor.app.bean.HongBaoBean.ResultBean) variable);
         } else {
             variableSet = false;

@@ -141,7 +141,7 @@ public class ShippingAddressBinding extends android.databinding.ViewDataBinding 
         boolean variableSet = true;
         // 10 is the generated id of the viewModel variable; any other id is reported as not
         // handled.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((ShippingAddressViewModel) variable);
         } else {
             variableSet = false;

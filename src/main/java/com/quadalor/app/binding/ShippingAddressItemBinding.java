@@ -91,9 +91,9 @@ public class ShippingAddressItemBinding extends android.databinding.ViewDataBind
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // 8 is shippingAddressViewModel, 10 the address item
-        if (8 == variableId) {
+        if (com.quadalor.app.BR.shippingAddressViewModel == variableId) {
             setShippingAddressViewModel((com.quadalor.app.viewmodel.address2.ShippingAddressViewModel) variable);
-        } else if (10 == variableId) {
+        } else if (com.quadalor.app.BR.viewModel == variableId) {
             setResult((com.quadalor.app.bean.AddressListBean.ResultBean) variable);
         } else {
             variableSet = false;

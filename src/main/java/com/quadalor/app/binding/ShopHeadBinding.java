@@ -107,7 +107,7 @@ public class ShopHeadBinding extends android.databinding.ViewDataBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // In this class id 10 is the view model; any other id is refused and reported as not set.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((FruitShopViewModel) variable);
         } else {
             variableSet = false;

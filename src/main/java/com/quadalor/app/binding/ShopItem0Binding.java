@@ -81,9 +81,9 @@ public class ShopItem0Binding extends android.databinding.ViewDataBinding implem
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Here id 9 is the view model and id 10 the banner item; other ids are refused.
-        if (9 == variableId) {
+        if (com.quadalor.app.BR.shopViewMode == variableId) {
             setViewModel((FruitShopViewModel) variable);
-        } else if (10 == variableId) {
+        } else if (com.quadalor.app.BR.viewModel == variableId) {
             setBannerItem((WoGuoShopBean.ResultBean.BannerListBean) variable);
         } else {
             variableSet = false;

@@ -85,9 +85,9 @@ public class ShopItem1Binding extends android.databinding.ViewDataBinding implem
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 9 is the view model and id 10 the classify item; other ids return false.
-        if (9 == variableId) {
+        if (com.quadalor.app.BR.shopViewMode == variableId) {
             setViewModel((FruitShopViewModel) variable);
-        } else if (10 == variableId) {
+        } else if (com.quadalor.app.BR.viewModel == variableId) {
             setClassifyItem((WoGuoShopBean.ResultBean.ClassifyListBean) variable);
         } else {
             variableSet = false;

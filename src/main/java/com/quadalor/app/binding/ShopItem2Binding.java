@@ -100,9 +100,9 @@ public class ShopItem2Binding extends ViewDataBinding implements OnClickListener
         boolean variableSet = true;
         // Ids 9 and 10 are this layout's generated variable ids. Any other id returns false so the
         // caller knows it was not consumed.
-        if (9 == variableId) {
+        if (com.quadalor.app.BR.shopViewMode == variableId) {
             this.setHotPrizeViewModel((FruitShopViewModel) variable);
-        } else if (10 == variableId) {
+        } else if (com.quadalor.app.BR.viewModel == variableId) {
             this.setHotPrizeBean((HotPrizeListBean) variable);
         } else {
             variableSet = false;

@@ -71,7 +71,7 @@ public class SplashFragmentBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 10 is the view model. Any other id returns false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             this.setViewModel((GuideViewModel) variable);
         } else {
             variableSet = false;

@@ -77,7 +77,7 @@ public class SupportBankItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 10 is the bank item. Other ids return false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             this.setBankItem((SelectBankBean.ResultBean) variable);
         } else {
             variableSet = false;

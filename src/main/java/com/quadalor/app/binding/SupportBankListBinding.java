@@ -85,7 +85,7 @@ public class SupportBankListBinding extends android.databinding.ViewDataBinding 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((SelectBankViewModel) variable);
         } else {
             variableSet = false;

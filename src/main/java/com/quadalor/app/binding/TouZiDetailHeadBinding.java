@@ -130,7 +130,7 @@ public class TouZiDetailHeadBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 10 is handled; any other id returns false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((InvestDetailViewModel) variable);
         } else {
             variableSet = false;

@@ -86,7 +86,7 @@ public class TouZiDetailItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 10 is recognised; other ids return false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setCollect((TouZiDetailBean.ResultBean.CollectListBean) variable);
         } else {
             variableSet = false;

@@ -80,7 +80,7 @@ public class WebStartActivityBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 10 is the variable id of viewModel
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((WebViewModel) variable);
         }
         else {

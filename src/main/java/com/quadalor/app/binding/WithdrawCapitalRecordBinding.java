@@ -95,7 +95,7 @@ public class WithdrawCapitalRecordBinding extends android.databinding.ViewDataBi
         boolean handled = false;
         // 10 is the variable id for viewModel. Any other id is reported as not handled, so the
         // caller can try elsewhere.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((CapitalRecordType4ViewModel) variable);
             handled = true;
         }

@@ -89,7 +89,7 @@ public class WithdrawListItemBinding extends android.databinding.ViewDataBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 10 is the variable id for resultBean. Other ids return false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setResultBean((RechargeListBean.ResultBean) variable);
             return true;
         }

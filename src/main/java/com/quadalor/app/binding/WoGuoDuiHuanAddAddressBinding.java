@@ -158,7 +158,7 @@ public class WoGuoDuiHuanAddAddressBinding extends android.databinding.ViewDataB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 10 is the variable id for viewModel. Other ids return false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((ExchangeDetailViewModel) variable);
             return true;
         }

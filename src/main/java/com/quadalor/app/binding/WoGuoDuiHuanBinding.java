@@ -243,7 +243,7 @@ public class WoGuoDuiHuanBinding extends ViewDataBinding implements OnClickListe
         boolean variableSet = true;
         switch (variableId) {
             // 10 is the viewModel variable id. Any other id is reported as not handled.
-            case 10:
+            case com.quadalor.app.BR.viewModel:
                 setViewModel((ExchangeDetailViewModel) variable);
 
                 return true;

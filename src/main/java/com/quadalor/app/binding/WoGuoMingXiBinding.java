@@ -84,7 +84,7 @@ public class WoGuoMingXiBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 10:
+            case com.quadalor.app.BR.viewModel:
                 setViewModel((PrizeRecordViewModel) variable);
 
                 return true;

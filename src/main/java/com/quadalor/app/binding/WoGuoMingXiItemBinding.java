@@ -87,7 +87,7 @@ public class WoGuoMingXiItemBinding extends android.databinding.ViewDataBinding 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // 10 is the variable id for fruitDetail. Other ids return false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setFruitDetail((WoGuoMingXiBean.ResultBean.FruitDetailListBean) variable);
             return true;
         }

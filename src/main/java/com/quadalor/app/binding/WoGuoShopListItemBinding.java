@@ -93,7 +93,7 @@ public class WoGuoShopListItemBinding extends android.databinding.ViewDataBindin
         boolean variableSet = true;
         // Variable id 10 is the only one accepted; any other id returns false so a caller can try
         // another binding.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setItem((WoGuoListBean.ResultBean) variable);
         } else {
             variableSet = false;

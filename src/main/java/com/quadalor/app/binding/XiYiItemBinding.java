@@ -68,7 +68,7 @@ public class XiYiItemBinding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 10 is handled; other ids report false.
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setPicItem((com.quadalor.app.bean.ProjectDetailBean.ResultBean.PicListBean) variable);
         } else {
             variableSet = false;

@@ -65,7 +65,7 @@ public class XiangGuanProtocolBinding extends android.databinding.ViewDataBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((ProjectDetailViewModel2) variable);
         } else {
             variableSet = false;

@@ -76,7 +76,7 @@ public class YiHuanKuanBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.quadalor.app.BR.viewModel == variableId) {
             setViewModel((MineInvestViewModel) variable);
         } else {
             variableSet = false;
