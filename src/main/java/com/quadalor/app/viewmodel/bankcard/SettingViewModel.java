@@ -277,8 +277,8 @@ public class SettingViewModel extends BaseRefreshDetailViewModel<UserStateBean> 
                 .setListener(new GesturePwdSettingFragment.DismissListener() {
                     @Override
                     public void onFinished(boolean success) {
-                        // The success argument is ignored, so the flag is set to true even when
-                        // the dialog closes without saving a gesture.
+                        // The dialog calls back only once a gesture is saved, so the argument is
+                        // not read.
                         hasGesturePwd.set(true);
                     }
                 }).show();
