@@ -99,18 +99,7 @@ public class InvestRulesTest extends InvestTestCase {
         long userId = investor(newPhone(), 2000);
         post("fruit/userSign", new JSONObject().put("userId", userId));
         post("fruit/storExchange", new JSONObject().put("userId", userId).put("prizeId", "4004").put("exNumber", 1));
-        TouZiActivity invest = investScreen("1001");
-        find(invest, EditText.class).setText("1000");
-        waitForText(invest, "1元红包");
-        tap(invest, "使用红包");
-        SelectHongBaoActivity picker = next(invest, SelectHongBaoActivity.class);
-        waitForText(picker, "满100元可用");
-        tap(picker, "满100元可用(0天及以上项目)");
-        tap(invest, "确认投资");
-        next(invest, WebStartActivity.class);
-        backend.pay(backend.lastOrder(userId));
-        assertEquals(0, post("project/userorder", new JSONObject().put("userId", userId))
-                .getJSONArray("result").getJSONObject(0).getInt("awardMoney"));
+        investLettingTheAppliedRedPacketGo(userId);
     }
 
     @Test
@@ -125,6 +114,11 @@ public class InvestRulesTest extends InvestTestCase {
                 .getJSONArray("result").getJSONObject(0).getString("id");
         post("project/order", new JSONObject().put("userId", userId).put("projectId", "1001").put("money", "1000").put("awardId", used));
         backend.pay(backend.lastOrder(userId));
+        investLettingTheAppliedRedPacketGo(userId);
+    }
+
+    /** Invests 1000 in product 1001, taps the applied red packet in the picker, and checks that the paid order used none. */
+    private static void investLettingTheAppliedRedPacketGo(long userId) throws Exception {
         TouZiActivity invest = investScreen("1001");
         find(invest, EditText.class).setText("1000");
         waitForText(invest, "1元红包");
