@@ -183,10 +183,8 @@ public class HomeViewModel extends BaseRefreshDetailViewModel<HomeBean> {
         newsItems.addAll(getDetail().get().getHomeNewsBean().getResult());
         // With 4 or more results, indices 1 to 3 are used; with fewer, indices 1 to size minus 1,
         // and a null or empty list adds nothing.
-        if (resultBeens != null && getDetail().get().getHomeBDBean().getResult().size() >= 4) {
-            bdItems.addAll(getDetail().get().getHomeBDBean().getResult().subList(1, 4));
-        } else if (resultBeens != null && !resultBeens.isEmpty()) {
-            bdItems.addAll(getDetail().get().getHomeBDBean().getResult().subList(1, getDetail().get().getHomeBDBean().getResult().size()));
+        if (resultBeens != null && !resultBeens.isEmpty()) {
+            bdItems.addAll(resultBeens.subList(1, Math.min(4, resultBeens.size())));
         }
 
     }
