@@ -155,6 +155,7 @@ public class CreateGestureActivity extends BaseActivity implements View.OnClickL
         byte[] bytes = LockPatternUtil.patternToHash(cells);
         Log.e("asd", bytes.toString());
         aCache.put("GesturePassword", bytes);
+        getSharedPreferences("gesture_input", MODE_PRIVATE).edit().remove("number").commit();
     }
 
     @Override

@@ -60,6 +60,7 @@ public class GestureLoginActivity extends BaseActivity implements
     private void init() {
         aCache = ACache.get(this);
         gesturePassword = aCache.getAsBinary("GesturePassword");
+        numberOfInput = getSharedPreferences("gesture_input", MODE_PRIVATE).getInt("number", 0);
         mLockPatternView.setOnPatternListener(patternListener);
         updateStatus(Status.DEFAULT);
     }
@@ -92,6 +93,7 @@ public class GestureLoginActivity extends BaseActivity implements
      * 登陆手势密码成功
      */
     private void loginGestureSuccess() {
+        getSharedPreferences("gesture_input", MODE_PRIVATE).edit().remove("number").commit();
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();
@@ -185,6 +187,7 @@ public class GestureLoginActivity extends BaseActivity implements
         @Override
         public void onPatternComplete(List<LockPatternView.Cell> pattern) {
             numberOfInput++;
+            getSharedPreferences("gesture_input", MODE_PRIVATE).edit().putInt("number", numberOfInput).commit();
             if (pattern != null) {
 
                 if (LockPatternUtil.checkPattern(pattern, gesturePassword)) {

@@ -152,6 +152,25 @@ public class GestureTest extends AccountTestCase {
         assertTrue(set.isFinishing());
     }
 
+    @Test
+    public void wrongGesturesStillCountAfterTheAppIsClosed() throws Exception {
+        signUpAndLogIn(newPhone(), "abc12345");
+        AccountManager.INSTANCE.storeGesturePwd(LockPatternUtil.patternToHash(cells(L)));
+        ActivityController<SetActivity> first = Robolectric.buildActivity(SetActivity.class).setup().visible();
+        for (int i = 3; i > 1; i--) {
+            draw(dialog(first.get(), CHECK), 2, 5, 8, 7);
+            waitForToast("手势密码输入错误，还可以尝试" + i + "次");
+        }
+        first.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().visible().get();
+        draw(dialog(set, CHECK), 2, 5, 8, 7);
+        waitForToast("手势密码输入错误，还可以尝试1次");
+        draw(dialog(set, CHECK), 2, 5, 8, 7);
+        assertFalse(AccountManager.INSTANCE.isLogin());
+        assertEquals(LoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The shown dialog fragment's window under the given tag, or null. */
     static View dialog(Activity activity, String tag) {
         DialogFragment fragment = (DialogFragment) ((AppCompatActivity) activity).getSupportFragmentManager()

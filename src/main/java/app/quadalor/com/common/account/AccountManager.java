@@ -14,6 +14,7 @@ public enum AccountManager {
     private static final String KEY_ACCOUNT = "account";
     private static final String KEY_GESTURE_PWD = "gesture_pwd";
     private static final String KEY_LOGIN_ACCOUNT = "login_account";
+    private static final String KEY_GESTURE_TRIES = "gesture_tries";
 
     private SharedPreferences mPreferences;
     private Account mAccount;
@@ -34,11 +35,11 @@ public enum AccountManager {
     }
 
     /**
-     * 退出登录: 账户和它的手势密码一起清除
+     * 退出登录: 账户和它的手势密码(连同剩余的尝试次数)一起清除
      */
     public void logout() {
         mAccount = null;
-        mPreferences.edit().remove(KEY_ACCOUNT).remove(KEY_GESTURE_PWD).apply();
+        mPreferences.edit().remove(KEY_ACCOUNT).remove(KEY_GESTURE_PWD).remove(KEY_GESTURE_TRIES).apply();
     }
 
     public boolean isLogin() {
@@ -77,6 +78,24 @@ public enum AccountManager {
             mPreferences.edit().remove(KEY_GESTURE_PWD).apply();
         } else {
             mPreferences.edit().putString(KEY_GESTURE_PWD, Base64.encodeToString(pwd, Base64.NO_WRAP)).apply();
+        }
+    }
+
+    /**
+     * 手势密码还可尝试的次数 (关掉应用后仍保留); 未保存时为 tries
+     */
+    public int getGestureTries(int tries) {
+        return mPreferences.getInt(KEY_GESTURE_TRIES, tries);
+    }
+
+    /**
+     * null 清除尝试次数
+     */
+    public void storeGestureTries(Integer tries) {
+        if (tries == null) {
+            mPreferences.edit().remove(KEY_GESTURE_TRIES).apply();
+        } else {
+            mPreferences.edit().putInt(KEY_GESTURE_TRIES, tries).apply();
         }
     }
 }

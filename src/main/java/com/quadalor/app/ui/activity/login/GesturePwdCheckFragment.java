@@ -38,9 +38,10 @@ public class GesturePwdCheckFragment extends BaseDialogFragment<GesturePwdCheckF
     private static final long CLEAR_PATTERN_DELAY_MS = 600;
     /**
      * Counts down on each wrong pattern; at zero the user is logged out and sent to the login
-     * screen, so 4 means four wrong tries end the session.
+     * screen, so 4 means four wrong tries end the session. The count is stored, so a new dialog
+     * or a restarted app goes on from it until a correct pattern.
      */
-    private int remainingAttempts = 4;        // 剩余的试验次数
+    private int remainingAttempts = AccountManager.INSTANCE.getGestureTries(4);        // 剩余的试验次数
     /**
      * Set through the builder before show, read in onStart.
      */
@@ -179,6 +180,7 @@ public class GesturePwdCheckFragment extends BaseDialogFragment<GesturePwdCheckF
                 // Decremented before the zero check, so the fourth wrong entry triggers logout
                 // rather than a fifth attempt.
                 remainingAttempts--;
+                AccountManager.INSTANCE.storeGestureTries(remainingAttempts);
                 if (remainingAttempts == 0) {
                     AccountHelper.logout();
                     LoginActivity.start(getActivity());
@@ -194,6 +196,7 @@ public class GesturePwdCheckFragment extends BaseDialogFragment<GesturePwdCheckF
                 break;
             }
             case CORRECT: {
+                AccountManager.INSTANCE.storeGestureTries(null);
                 ToastUtils.getInstance().showToast(state.messageResId);
                 mBind.patternLockView.setPattern(LockPatternView.DisplayMode.DEFAULT);
                 notifyCorrectAndDismiss();
