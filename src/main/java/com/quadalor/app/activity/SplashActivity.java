@@ -156,7 +156,9 @@ public class SplashActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
-
+                            if (isFinishing()) {
+                                return;
+                            }
                             JSONObject jsonObj = null;
                             try {
                                 jsonObj = new JSONObject(s);
@@ -282,7 +284,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        aCache.clear();
+        mHandler.removeCallbacks(mRunnable);
     }
 
     //从URL获取图片
