@@ -160,6 +160,11 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                     String errCode = jsonObject1.getString("errCode");
                     String errMsg = jsonObject1.getString("errMsg");
                     String result = jsonObject1.getString("result");
+                    if (!errCode.endsWith("88")) {
+                        mLottery.stop(0);
+                        Toast.makeText(DrawActivity.this, errMsg, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Gson gson = new Gson();
                     final NineDrawResultBean resultBean = gson.fromJson(result, NineDrawResultBean.class);
                     final String name = resultBean.getPrize().getName();

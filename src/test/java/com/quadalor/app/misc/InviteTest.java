@@ -21,6 +21,7 @@ import com.quadalor.app.ui.activity.home.InviteFriendsActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -95,6 +96,20 @@ public class InviteTest extends AppTestCase {
         waitForToast("恭喜你获得50沃果");
         assertTrue(texts(board).toString().contains("剩余0次机会"));
         assertEquals(50, post("fruit/myFruit", new JSONObject().put("userId", userId)).getJSONObject("result").getInt("fruitCount"));
+        // with no chance left a start is refused with the answer's message, and the wheel stops for the next start
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    if ("抽奖次数不足".equals(ShadowToast.getTextOfLatestToast())) {
+                        return true;
+                    }
+                    board.getChildAt(8).performClick();
+                    return false;
+                }
+            });
+        }
     }
 
     @Test
