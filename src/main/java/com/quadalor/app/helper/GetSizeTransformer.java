@@ -5,6 +5,7 @@ import android.util.Log;
 import com.quadalor.app.RSA.MyRSA;
 import com.quadalor.app.RSA.ThreeDes;
 import app.quadalor.com.common.base.bean.BaseBean;
+import app.quadalor.com.common.exception.ApiException;
 
 import com.google.gson.Gson;
 
@@ -70,8 +71,12 @@ public class GetSizeTransformer <T> implements Observable.Transformer<BaseBean, 
                                    Log.e("请求返回数据：", "length " + decode.length());
                                    JSONObject jsonObject = new JSONObject(decode);
                                    result = jsonObject.getString("result");
-                                   jsonObject.getString("errCode");
-                                   jsonObject.getString("errMsg");
+                                   String errCode = jsonObject.getString("errCode");
+                                   String errMsg = jsonObject.getString("errMsg");
+                                   if (!errCode.substring(errCode.length() - 2).equals("88")) {
+                                       subscriber.onError(new ApiException(errMsg));
+                                       return;
+                                   }
 
                                } catch (Exception e) {
                                    e.printStackTrace();

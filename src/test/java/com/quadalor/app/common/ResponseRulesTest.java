@@ -46,7 +46,7 @@ public class ResponseRulesTest extends AppTestCase {
         };
         Observable.Transformer[] transformers = {api.getCustomTransformer(RechargeListBean.class),
                 new CustomListTransformer(RechargeListBean.class),
-                new AddBankTransformer(Object.class)};
+                new AddBankTransformer(Object.class), new GetSizeTransformer(Object.class)};
         for (Observable.Transformer transformer : transformers) {
             assertRefused(through(transformer, refused));
         }
@@ -55,16 +55,13 @@ public class ResponseRulesTest extends AppTestCase {
     }
 
     @Test
-    public void signInAndCountsHandEveryCodeToTheScreen() throws Exception {
+    public void signInHandsEveryCodeToTheScreen() throws Exception {
         BaseBean refused = refusedLogin();
         TestSubscriber sign = through(new SignTransformer(SignInBean.class), refused);
         assertEquals(0, sign.getOnErrorEvents().size());
         SignInBean bean = (SignInBean) sign.getOnNextEvents().get(0);
         assertEquals("100105", bean.getErrCode());
         assertEquals("用户名或密码错误", bean.getErrMsg());
-        TestSubscriber size = through(new GetSizeTransformer(Object.class), refused);
-        assertEquals(0, size.getOnErrorEvents().size());
-        assertEquals(1, size.getOnNextEvents().size());
     }
 
     private static void assertRefused(TestSubscriber subscriber) {
