@@ -43,6 +43,7 @@ public class ForgetPasswordTest extends AccountTestCase {
         tap(forget, "获取验证码");
         waitForToast("手机号未注册");
         assertTrue(backend.smsCode(phone) == null);
+        assertTrue("获取验证码 can be tapped again", withText(forget.getWindow().getDecorView(), "获取验证码").isEnabled());
     }
 
     @Test

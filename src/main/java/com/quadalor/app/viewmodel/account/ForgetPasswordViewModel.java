@@ -52,8 +52,8 @@ public class ForgetPasswordViewModel extends BaseViewModel {
         switch (method) {
             case 1:
                 if (phone.get().toString().trim().length() == 11) {
-                    // Disabled before the request so repeat taps cannot send more codes; on a
-                    // failed request nothing here enables it again.
+                    // Disabled before the request so repeat taps cannot send more codes; a
+                    // failed request enables it again.
                     view.setEnabled(false);
                     requestVerifyCode(view);
                 } else {
@@ -85,6 +85,11 @@ public class ForgetPasswordViewModel extends BaseViewModel {
             public void onNext(Object o) {
                 // The countdown starts only after the code request succeeds.
                 startCountdown(view);//启动倒数
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.setEnabled(true);
             }
         });
     }
