@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,6 +79,13 @@ public abstract class AppTestCase {
                 }
             }
         }
+    }
+
+    /** The view model of a screen that was shown and then closed. */
+    protected static <T> T closed(ActivityController<?> screen) throws Exception {
+        T model = model(screen.get());
+        screen.pause().stop().destroy();
+        return model;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

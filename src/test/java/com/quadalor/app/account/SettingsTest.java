@@ -7,6 +7,7 @@ import com.quadalor.app.ui.activity.WebStartActivity;
 import com.quadalor.app.ui.activity.login.LoginActivity;
 import com.quadalor.app.ui.activity.set.SetActivity;
 import com.quadalor.app.ui.activity.wode.RealNameActivity;
+import com.quadalor.app.viewmodel.bankcard.SettingViewModel;
 
 import app.quadalor.com.common.account.AccountManager;
 
@@ -44,6 +45,13 @@ public class SettingsTest extends AccountTestCase {
         assertFalse(texts(set).contains(masked));
         tap(set, "交易密码");
         assertEquals(LoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aClosedSettingsScreenNoLongerFollowsTheLogin() throws Exception {
+        SettingViewModel settings = closed(Robolectric.buildActivity(SetActivity.class).setup());
+        signUpAndLogIn(newPhone(), "abc12345");
+        assertEquals("", settings.account.get());
     }
 
     @Test

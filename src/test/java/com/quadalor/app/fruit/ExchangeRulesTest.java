@@ -8,14 +8,17 @@ import com.quadalor.app.ui.activity.home.WoGuoWealActivity;
 import com.quadalor.app.ui.activity.set.SelectAddressActivity;
 import com.quadalor.app.ui.old.PrizeChangeActivity;
 import com.quadalor.app.ui.old.WoGouShoppActivity;
+import com.quadalor.app.viewmodel.address.ExchangeDetailViewModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +70,7 @@ public class ExchangeRulesTest extends FruitTestCase {
         post("user/addAddress", new JSONObject().put("userId", userId).put("receiveName", "王五")
                 .put("receivePhone", "13700137000").put("receiveAddress", "广州市天河区体育西路4号"));
         post("fruit/userSign", new JSONObject().put("userId", userId));
+        ExchangeDetailViewModel closedDetail = closed(Robolectric.buildActivity(WoGuoDuiHuanActivity.class).setup());
         WoGuoShopActivity shop = shop("红包");
         tap(shop, "红包");
         WoGuoShopListActivity list = next(shop, WoGuoShopListActivity.class);
@@ -80,6 +84,7 @@ public class ExchangeRulesTest extends FruitTestCase {
         waitForText(picker, "王五");
         tap(picker, "王五");
         assertTrue(texts(detail).containsAll(Arrays.asList("王五", "13700137000", "广州市天河区体育西路4号")));
+        assertNotEquals("a closed detail screen takes no picked address", "王五", closedDetail.receiveName.get());
         tap(detail, "立即兑换");
         tap(dialogWith("确认兑换该商品?"), "确认");
         next(detail, DuiHuanSucessActivity.class);

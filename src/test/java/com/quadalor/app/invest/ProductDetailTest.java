@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.quadalor.app.helper.AccountHelper;
 import com.quadalor.app.ui.activity.licai.LiCaiDetailActivity;
+import com.quadalor.app.viewmodel.licai.MyInvestViewModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -13,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -36,5 +38,14 @@ public class ProductDetailTest extends InvestTestCase {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("沃盈宝A-1801期", "10.5%", "3个月",
                 "100元", "到期还本按月付息", "项目详情", "相关协议", "投资记录", "1500元", "请先登录")));
         assertFalse("the older product screen's row", texts.contains("收益权转让协议"));
+    }
+
+    @Test
+    public void aClosedDetailNoLongerFollowsTheLogin() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiCaiDetailActivity.class)
+                .putExtra("productBean", product("1002"));
+        MyInvestViewModel detail = closed(Robolectric.buildActivity(LiCaiDetailActivity.class, intent).setup());
+        signUpAndLogIn(newPhone(), "abc12345");
+        assertEquals("请先登录", detail.buyText.get());
     }
 }

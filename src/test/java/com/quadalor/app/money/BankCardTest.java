@@ -5,11 +5,13 @@ import com.quadalor.app.ui.activity.wode.JieBangTuiJinActivity;
 import com.quadalor.app.ui.activity.wode.SelectBankActivity;
 import com.quadalor.app.ui.activity.wode.SupportBankListActivity;
 import com.quadalor.app.ui.activity.wode.ValidatePhoneActivity;
+import com.quadalor.app.viewmodel.bankcard.AddBankCardViewModel;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -68,5 +70,18 @@ public class BankCardTest extends MoneyTestCase {
         assertTrue(confirm.isFinishing());
         assertFalse(texts(cards).contains("**** **** **** 5678"));
         assertEquals(0, post("assets/bank", new JSONObject().put("userId", userId)).getJSONArray("result").length());
+    }
+
+    @Test
+    public void aClosedAddCardScreenTakesNoPickedBank() throws Exception {
+        logIn();
+        AddBankCardViewModel closed = closed(Robolectric.buildActivity(AddBankCardActivity.class).setup());
+        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class).setup().visible().get();
+        tap(add, "选择银行");
+        SupportBankListActivity banks = next(add, SupportBankListActivity.class);
+        waitForText(banks, "招商银行");
+        tap(banks, "招商银行");
+        assertEquals("招商银行", ((AddBankCardViewModel) model(add)).bankName.get());
+        assertEquals("", closed.bankName.get());
     }
 }

@@ -70,8 +70,8 @@ public class ExchangeDetailViewModel extends BaseRefreshDetailViewModel<WoGuoDet
     }
 
     private void registerRxBus(){
-        RxBus.getDefault().toObservable(RequestCodes.requestSixth, RxBusBaseMessage.class)
-                .subscribe(new RxBusCallback());
+        addSub(RxBus.getDefault().toObservable(RequestCodes.requestSixth, RxBusBaseMessage.class)
+                .subscribe(new RxBusCallback()));
     }
 
     /**

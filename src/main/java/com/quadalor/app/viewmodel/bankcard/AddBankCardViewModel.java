@@ -50,7 +50,7 @@ public class AddBankCardViewModel extends BaseViewModel {
      * fills in bankName and bankCode from it.
      */
     private void subscribeSelectedBank() {
-        RxBus.getDefault()
+        addSub(RxBus.getDefault()
                 .toObservable(RequestCodes.requestSecond, RxBusBaseMessage.class)
                 .subscribe(new Action1() {
                     @Override
@@ -66,7 +66,7 @@ public class AddBankCardViewModel extends BaseViewModel {
                         bankName.set(object.getName());
                         bankCode.set(object.getCode());
                     }
-                });
+                }));
     }
 
     /**

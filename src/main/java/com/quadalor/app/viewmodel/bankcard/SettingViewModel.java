@@ -89,7 +89,7 @@ public class SettingViewModel extends BaseRefreshDetailViewModel<UserStateBean> 
     private void observeLoginState() {
         // Event code 10123 carries a Boolean, but its value is ignored. Each event re-reads every
         // flag from AccountManager instead.
-        RxBus.getDefault().toObservable(10123,
+        addSub(RxBus.getDefault().toObservable(10123,
                 Boolean.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
@@ -109,7 +109,7 @@ public class SettingViewModel extends BaseRefreshDetailViewModel<UserStateBean> 
                     account.set(prefix + "****" + suffix);
                 }
             }
-        });
+        }));
     }
 
     /**

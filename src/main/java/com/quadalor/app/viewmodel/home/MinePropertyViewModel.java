@@ -133,7 +133,7 @@ public class MinePropertyViewModel extends BaseRefreshDetailViewModel<UserProper
 
     private void observeLoginState(Activity activity) {
         // 10123: login state change event
-        RxBus.getDefault().toObservable(10123, Boolean.class).subscribe(new Action1() {
+        addSub(RxBus.getDefault().toObservable(10123, Boolean.class).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 handleLoginState((Boolean) o);
@@ -165,7 +165,7 @@ public class MinePropertyViewModel extends BaseRefreshDetailViewModel<UserProper
                     backgroundDrawable.set(activity.getResources().getDrawable(R.mipmap.mine_nologin_bg));
                 }
             }
-        });
+        }));
     }
 
     /**

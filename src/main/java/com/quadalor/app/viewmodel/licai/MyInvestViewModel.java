@@ -92,7 +92,7 @@ public class MyInvestViewModel extends BaseViewModel {
 
         // Event 10123 carries a Boolean that is ignored; it only triggers re-evaluation, for
         // example after login or verification changes.
-        RxBus.getDefault().toObservable(10123, Boolean.class).subscribe(new Action1<Boolean>() {
+        addSub(RxBus.getDefault().toObservable(10123, Boolean.class).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (bean.get().getStatus() == 3 || bean.get().getAccount() <= bean.get().getAccountYes()) {
@@ -114,7 +114,7 @@ public class MyInvestViewModel extends BaseViewModel {
                     }
                 }
             }
-        });
+        }));
     }
 
     /**
