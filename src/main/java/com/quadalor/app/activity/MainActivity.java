@@ -47,6 +47,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         onCreate(null);
 
     }
@@ -160,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
             String immediateInvestment = intent.getExtras().getString("immediateInvestment");
             String SettingActivityStr = intent.getExtras().getString("SettingActivity");
             if ("touzi".equals(touzi) || "immediateInvestment".equals(immediateInvestment)) {
-                onTabItemSelected(1);
+                mButtomGuid.getTabAt(1).select();
                 for (int i = 0; i < mButtomGuid.getTabCount(); i++) {
                     TabLayout.Tab tabAt = mButtomGuid.getTabAt(i);
                     View customView = tabAt.getCustomView();
@@ -178,7 +179,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
             }if ("SettingActivity".equals(SettingActivityStr)) {
-                onTabItemSelected(3);
+                mButtomGuid.getTabAt(3).select();
                 for (int i = 0; i < mButtomGuid.getTabCount(); i++) {
                     TabLayout.Tab tabAt = mButtomGuid.getTabAt(i);
                     View customView = tabAt.getCustomView();
@@ -196,6 +197,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
             }
+            intent.replaceExtras((Bundle) null);
         }
 
     }
@@ -252,7 +254,7 @@ public class MainActivity extends AppCompatActivity {
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     private List<ResolveInfo> mAllApps;

@@ -81,8 +81,7 @@ public class ActivityFragmentAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // The null check below covers only the binding; the log call and getStatus after the block
-        // still read resultBean, so a null entry throws there.
+        // A null entry binds nothing.
         bannerResult.ResultBean resultBean = mResultBeen.get(position);
         if (resultBean != null) {
             String beginTime = resultBean.getBeginTime();
@@ -114,12 +113,12 @@ public class ActivityFragmentAdapter extends BaseAdapter {
                     break;
             }
             Picasso.with(mContext).load("http://www.lender.example" + resultBean.getPic()).placeholder(R.drawable.placeholder).into(holder.mImageView);
-        }
-        LogUtils.e("url", "http://www.lender.example" + resultBean.getPic());
-        int status = resultBean.getStatus();
-        switch (status) {
-            case 0:
-                break;
+            LogUtils.e("url", "http://www.lender.example" + resultBean.getPic());
+            int status = resultBean.getStatus();
+            switch (status) {
+                case 0:
+                    break;
+            }
         }
         return convertView;
     }

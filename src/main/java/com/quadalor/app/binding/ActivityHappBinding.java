@@ -545,7 +545,7 @@ public class ActivityHappBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x404000000000L) != 0) {
             if (viewModelBPrizeList != null) {
                 // read viewModel.prizeList.get(6)
-                prizeListB6 = viewModelBPrizeList.get(6);
+                prizeListB6 = getFromList(viewModelBPrizeList, 6);
             }
 
             if ((dirtyFlags & 0x400000000000L) != 0) {
@@ -583,7 +583,7 @@ public class ActivityHappBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x10000000400L) != 0) {
             if (viewModelBPrizeList != null) {
                 // read viewModel.prizeList.get(10)
-                prizeListB10 = viewModelBPrizeList.get(10);
+                prizeListB10 = getFromList(viewModelBPrizeList, 10);
             }
 
             if ((dirtyFlags & 0x400L) != 0) {
@@ -602,7 +602,7 @@ public class ActivityHappBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x10040L) != 0) {
             if (viewModelBPrizeList != null) {
                 // read viewModel.prizeList.get(7)
-                prizeListB7 = viewModelBPrizeList.get(7);
+                prizeListB7 = getFromList(viewModelBPrizeList, 7);
             }
 
             if ((dirtyFlags & 0x10000L) != 0) {
@@ -621,7 +621,7 @@ public class ActivityHappBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1001000000000L) != 0) {
             if (viewModelBPrizeList != null) {
                 // read viewModel.prizeList.get(3)
-                prizeListB3 = viewModelBPrizeList.get(3);
+                prizeListB3 = getFromList(viewModelBPrizeList, 3);
             }
 
             if ((dirtyFlags & 0x1000000000000L) != 0) {
@@ -640,7 +640,7 @@ public class ActivityHappBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x100004000000L) != 0) {
             if (viewModelBPrizeList != null) {
                 // read viewModel.prizeList.get(2)
-                prizeListB2 = viewModelBPrizeList.get(2);
+                prizeListB2 = getFromList(viewModelBPrizeList, 2);
             }
 
             if ((dirtyFlags & 0x4000000L) != 0) {
@@ -659,7 +659,7 @@ public class ActivityHappBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x40100000000L) != 0) {
             if (viewModelBPrizeList != null) {
                 // read viewModel.prizeList.get(4)
-                prizeListB4 = viewModelBPrizeList.get(4);
+                prizeListB4 = getFromList(viewModelBPrizeList, 4);
             }
 
             if ((dirtyFlags & 0x40000000000L) != 0) {
@@ -678,7 +678,7 @@ public class ActivityHappBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x10100000L) != 0) {
             if (viewModelBPrizeList != null) {
                 // read viewModel.prizeList.get(1)
-                prizeListB1 = viewModelBPrizeList.get(1);
+                prizeListB1 = getFromList(viewModelBPrizeList, 1);
             }
 
             if ((dirtyFlags & 0x10000000L) != 0) {
@@ -697,7 +697,7 @@ public class ActivityHappBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1000100L) != 0) {
             if (viewModelBPrizeList != null) {
                 // read viewModel.prizeList.get(8)
-                prizeListB8 = viewModelBPrizeList.get(8);
+                prizeListB8 = getFromList(viewModelBPrizeList, 8);
             }
 
             if ((dirtyFlags & 0x1000000L) != 0) {
@@ -716,7 +716,7 @@ public class ActivityHappBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x4000000400000L) != 0) {
             if (viewModelBPrizeList != null) {
                 // read viewModel.prizeList.get(5)
-                prizeListB5 = viewModelBPrizeList.get(5);
+                prizeListB5 = getFromList(viewModelBPrizeList, 5);
             }
 
             if ((dirtyFlags & 0x400000L) != 0) {
@@ -735,7 +735,7 @@ public class ActivityHappBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x44000L) != 0) {
             if (viewModelBPrizeList != null) {
                 // read viewModel.prizeList.get(9)
-                prizeListB9 = viewModelBPrizeList.get(9);
+                prizeListB9 = getFromList(viewModelBPrizeList, 9);
             }
 
             if ((dirtyFlags & 0x4000L) != 0) {
@@ -754,7 +754,7 @@ public class ActivityHappBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x10000040000000L) != 0) {
             if (viewModelBPrizeList != null) {
                 // read viewModel.prizeList.get(11)
-                prizeListB11 = viewModelBPrizeList.get(11);
+                prizeListB11 = getFromList(viewModelBPrizeList, 11);
             }
 
             if ((dirtyFlags & 0x10000000000000L) != 0) {
@@ -773,7 +773,7 @@ public class ActivityHappBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x400001000L) != 0) {
             if (viewModelBPrizeList != null) {
                 // read viewModel.prizeList.get(0)
-                prizeListB0 = viewModelBPrizeList.get(0);
+                prizeListB0 = getFromList(viewModelBPrizeList, 0);
             }
 
             if ((dirtyFlags & 0x400000000L) != 0) {

@@ -607,6 +607,8 @@ public class PersonalFragment extends Fragment implements View.OnClickListener {
         if (bitmap !=null){
             mIcon.setImageBitmap(bitmap);
             initData();
+        } else if (sp.getBoolean("is_finish_login", false)) {
+            initData();
         }
 
 

@@ -154,8 +154,12 @@ public class InviteViewModel extends BaseRefreshDetailViewModel<InviteFriendsBea
                 break;
             case 2:
                 ClipboardManager cmb = (ClipboardManager) SysUtils.getActivityFromView(view).getSystemService(Context.CLIPBOARD_SERVICE);
-                // Copies a fixed string, not the user's invite URL.
-                cmb.setText("rebbgf");
+                // Does nothing if pressed before the invite info has loaded.
+                if (inviteInfo.get() == null)
+                {
+                    break;
+                }
+                cmb.setText(inviteInfo.get().getInviteUrl());
                 ToastUtils.getInstance().showToast("复制成功，可以发给朋友们了");
                 break;
             case 3:
