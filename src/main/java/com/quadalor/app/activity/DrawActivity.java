@@ -186,6 +186,12 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                mLottery.stop(0);
+                Toast.makeText(DrawActivity.this, "请检查网络", Toast.LENGTH_SHORT).show();
+            }
         });
     }
 

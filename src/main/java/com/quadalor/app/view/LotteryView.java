@@ -201,6 +201,13 @@ public class LotteryView extends ViewGroup {
         mStopPos = posotion;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        /*界面关闭时结果还没到，转动也在几圈内结束*/
+        stop(0);
+    }
+
     /**
      * 线程,控制抽奖时间跳动mIndex
      */

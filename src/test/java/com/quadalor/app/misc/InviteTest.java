@@ -12,6 +12,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.lzy.okgo.OkGo;
 import com.quadalor.app.AppTestCase;
 import com.quadalor.app.R;
 import com.quadalor.app.activity.DrawActivity;
@@ -21,12 +22,16 @@ import com.quadalor.app.ui.activity.home.InviteFriendsActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.Collections;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The invite screen with its link as a QR code, the invited friends, and the invite draw. */
@@ -117,6 +122,50 @@ public class InviteTest extends AppTestCase {
         signUpAndLogIn(newPhone(), "abc12345");
         Robolectric.buildActivity(DrawActivity.class).setup().visible();
         waitForToast("抽奖次数不足");
+    }
+
+    @Test
+    public void aDrawWithoutAnAnswerEndsTheSpin() throws Exception {
+        registerInvitedFriend(signUpAndLogIn(newPhone(), "abc12345"));
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        // a failed request stops the wheel and says so
+        Thread failed = spin(Robolectric.buildActivity(DrawActivity.class).setup().visible().get(), closed.getLocalPort());
+        waitForToast("请检查网络");
+        failed.join(5000);
+        assertFalse(failed.isAlive());
+        // a screen closed before the answer comes stops the wheel; this request is only refused once the socket closes
+        ServerSocket silent = new ServerSocket(0);
+        ActivityController<DrawActivity> draw = Robolectric.buildActivity(DrawActivity.class).setup().visible();
+        Thread unanswered = spin(draw.get(), silent.getLocalPort());
+        draw.pause().stop().destroy();
+        unanswered.join(5000);
+        assertFalse(unanswered.isAlive());
+        ShadowToast.reset();
+        silent.close();
+        waitForToast("请检查网络");
+    }
+
+    /** Taps the start of the draw with its request sent to the given local port, and gives the thread turning the wheel. */
+    static Thread spin(DrawActivity draw, int port) throws Exception {
+        final ViewGroup board = (ViewGroup) draw.findViewById(R.id.lottery);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(board).toString().contains("剩余1次机会");
+            }
+        });
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        String host = System.getProperty(OkGo.HOST_PROPERTY);
+        System.setProperty(OkGo.HOST_PROPERTY, "127.0.0.1:" + port);
+        board.getChildAt(8).performClick();
+        System.setProperty(OkGo.HOST_PROPERTY, host);
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getClass().getSimpleName().equals("LotteryThread")) {
+                return thread;
+            }
+        }
+        throw new AssertionError("the wheel does not turn");
     }
 
     /**

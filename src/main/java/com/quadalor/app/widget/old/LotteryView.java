@@ -172,6 +172,13 @@ public class LotteryView extends ViewGroup {
         mStopPos = finalPos;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // 界面关闭时结果还没到，转动也在几圈内结束
+        stop(0);
+    }
+
     public void setOnStartListener(OnStartListener onStartListener) {
         mOnStartListener = onStartListener;
         // The last child acts as the start button; mIsStarted blocks restarts until the spin ends.
