@@ -89,14 +89,7 @@ public class InviteTest extends AppTestCase {
         backend.nextPrize("6002");
         InviteFriendsActivity invite = openInvite("剩余1次抽奖机会");
         tap(invite, "剩余1次抽奖机会");
-        final DrawActivity draw = next(invite, DrawActivity.class);
-        final ViewGroup board = (ViewGroup) draw.findViewById(R.id.lottery);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(board).toString().contains("剩余1次机会");
-            }
-        });
+        final ViewGroup board = board(next(invite, DrawActivity.class));
         board.getChildAt(8).performClick();
         waitForToast("恭喜你获得50沃果");
         assertTrue(texts(board).toString().contains("剩余0次机会"));
@@ -146,8 +139,8 @@ public class InviteTest extends AppTestCase {
         waitForToast("请检查网络");
     }
 
-    /** Taps the start of the draw with its request sent to the given local port, and gives the thread turning the wheel. */
-    static Thread spin(DrawActivity draw, int port) throws Exception {
+    /** The board of the draw, once it shows the one chance left. */
+    static ViewGroup board(DrawActivity draw) throws Exception {
         final ViewGroup board = (ViewGroup) draw.findViewById(R.id.lottery);
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -155,6 +148,12 @@ public class InviteTest extends AppTestCase {
                 return texts(board).toString().contains("剩余1次机会");
             }
         });
+        return board;
+    }
+
+    /** Taps the start of the draw with its request sent to the given local port, and gives the thread turning the wheel. */
+    static Thread spin(DrawActivity draw, int port) throws Exception {
+        ViewGroup board = board(draw);
         Set<Thread> before = Thread.getAllStackTraces().keySet();
         String host = System.getProperty(OkGo.HOST_PROPERTY);
         System.setProperty(OkGo.HOST_PROPERTY, "127.0.0.1:" + port);
